@@ -105,7 +105,7 @@ public class AppController extends MultiDexApplication {
     /**
      * On tap, opens ActivitySplash and forwards "openURL" from the payload, which may be null.
      */
-    private class NotificationOpenHandler implements OneSignal.NotificationOpenedHandler {
+    private class AppNotificationOpenHandler implements OneSignal.NotificationOpenedHandler {
         @Override
         public void notificationOpened(OSNotificationOpenResult result) {
             OSNotificationAction.ActionType actionType = result.action.type;
@@ -149,7 +149,7 @@ public class AppController extends MultiDexApplication {
      * Reads the payload fields but only logs the notification id and "customkey". Nothing is
      * displayed or stored here.
      */
-    private static class NotificationReceiverHelper implements OneSignal.NotificationReceivedHandler {
+    private static class AppNotificationReceivedHelper implements OneSignal.NotificationReceivedHandler {
         @Override
         public void notificationReceived(OSNotification notification) {
             JSONObject data = notification.payload.additionalData;

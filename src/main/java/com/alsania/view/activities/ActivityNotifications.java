@@ -31,7 +31,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.alsania.Constants;
 import com.alsania.R;
-import com.alsania.adapters.NotificationAdapterHoly;
+import com.alsania.adapters.MessageAdapterHoly;
 import com.alsania.apputil.AppUtils;
 import com.alsania.apputil.BadgeUtils;
 import com.alsania.apputil.ConnectionUtil;
@@ -70,7 +70,7 @@ public class ActivityNotifications extends AppCompatActivity implements OnMessag
     private SharedPreferences mPreferences;
     private Context mContext;
     private RecyclerView mRecyclerView;
-    private NotificationAdapterHoly mRecyclerAdapter;
+    private MessageAdapterHoly mRecyclerAdapter;
     /**
      * Sent to the service as the "Categoery" parameter. The spelling is kept because the request
      * key uses the same spelling.
@@ -384,7 +384,7 @@ public class ActivityNotifications extends AppCompatActivity implements OnMessag
             }
 
         if (mRecyclerAdapter == null) {
-            mRecyclerAdapter = new NotificationAdapterHoly(mContext, mMessagesList);
+            mRecyclerAdapter = new MessageAdapterHoly(mContext, mMessagesList);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             int resId = R.anim.item_layout_left_to_right_anim;
             LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(mContext, resId);

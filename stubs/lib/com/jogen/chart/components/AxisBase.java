@@ -1,0 +1,14 @@
+// Stand-in for the chart library's axis base: settings common to the X and Y axes.
+package com.jogen.chart.components;
+
+public abstract class AxisBase {
+    private boolean mDrawGridLines = true;
+
+    public void setDrawGridLines(boolean enabled) {
+        mDrawGridLines = enabled;
+    }
+
+    public boolean isDrawGridLinesEnabled() {
+        return mDrawGridLines;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the chart library's value formatter type: turns a chart value into its label text.
+package com.jogen.chart.utils;
+
+public interface ValueFormatter {
+    String getFormattedValue(float value);
+}
