@@ -87,6 +87,19 @@ public final class AppRun {
         return next(splash);
     }
 
+    /** Types the credentials into the login screen, presses Login and returns the screen it opens. */
+    public static Intent login(Activity registration, String username, String password) {
+        ((android.widget.EditText) registration.findViewById(R.id.edit_username)).setText(username);
+        ((android.widget.EditText) registration.findViewById(R.id.edit_password)).setText(password);
+        registration.findViewById(R.id.btnLogin).performClick();
+        return next(registration);
+    }
+
+    /** Launches the app on a fresh install and logs in; returns the home screen. */
+    public static Activity home(String username, String password) {
+        return open(login(open(launch()), username, password));
+    }
+
     /** Saves what the activity shows as a PNG. */
     public static void screenshot(Activity activity, String path) throws Exception {
         View decor = activity.getWindow().getDecorView();

@@ -1,7 +1,7 @@
 /*
  * Stands in for the school's web servers the app talks to (test.school-portal.example,
  * test.portal.example, and the gallery / report hosts if they are mapped to 127.0.0.1): an HTTPS
- * server (JDK com.sun.net.httpserver) on 127.0.0.1:443, or on a free port when 443 cannot be
+ * server (JDK com.sun.net.httpserver) on 127.0.0.1:443 (or the -Dstub.address loopback address), or on a free port when 443 cannot be
  * bound. It accepts GET query strings and POST form bodies and hands each call to SchoolService.
  *
  * Use: SchoolServer.start() (idempotent, returns the port), stop(), reset() (reloads the data
@@ -64,11 +64,12 @@ public final class SchoolServer {
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
         warmUp(ssl);
+        String address = System.getProperty("stub.address", "127.0.0.1");
         HttpsServer server;
         try {
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            server = HttpsServer.create(new InetSocketAddress(address, 443), 0);
         } catch (IOException e) {
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server = HttpsServer.create(new InetSocketAddress(address, 0), 0);
         }
         mServer = server;
         mServer.setHttpsConfigurator(new HttpsConfigurator(ssl));
