@@ -1,6 +1,10 @@
 package com.alsania.repository.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+
+import java.util.concurrent.Executor;
 
 import com.alsania.apputil.AppUtils;
 
@@ -19,6 +23,9 @@ public class RetrofitApp {
     /** Base of the Google Sheets API; FragmentKnowMyChild passes "v4/spreadsheets/…" paths under it. */
     private static final String SHEET_DATA_URL = "https://sheets.googleapis.com/";
 
+    /** Replies reach the screens on the main thread, as Retrofit does on a device. */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
     private static Retrofit mRetrofit;
     private static String mBaseUrl;
     private static Retrofit mSheetDataRetrofit;
@@ -36,6 +43,7 @@ public class RetrofitApp {
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(mBaseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return mRetrofit;
@@ -49,6 +57,7 @@ public class RetrofitApp {
             mSheetDataRetrofit = new Retrofit.Builder()
                     .baseUrl(SHEET_DATA_URL)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return mSheetDataRetrofit;
