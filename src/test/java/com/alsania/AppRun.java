@@ -100,6 +100,18 @@ public final class AppRun {
         return open(login(open(launch()), username, password));
     }
 
+    /** Taps the home screen's drawer item (R.id.gallery, R.id.settings, ...) and lets the app run. */
+    public static void drawer(Activity home, int itemId) {
+        ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(itemId, 0);
+        run(500);
+    }
+
+    /** The fragment the home screen shows in its content frame. */
+    public static androidx.fragment.app.Fragment shown(Activity home) {
+        return ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     /** Saves what the activity shows as a PNG. */
     public static void screenshot(Activity activity, String path) throws Exception {
         View decor = activity.getWindow().getDecorView();

@@ -103,7 +103,8 @@ public class AppController extends MultiDexApplication {
     }
 
     /**
-     * On tap, opens ActivitySplash and forwards "openURL" from the payload, which may be null.
+     * On tap, opens ActivitySplash and forwards "openURL" from the payload, which may be null,
+     * and its int "key", which names the screen ActivityHome opens.
      */
     private class AppNotificationOpenHandler implements OneSignal.NotificationOpenedHandler {
         @Override
@@ -140,6 +141,7 @@ public class AppController extends MultiDexApplication {
             // an activity. REORDER_TO_FRONT reuses an existing splash instance.
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("openURL", openUrl);
+            if (data != null) intent.putExtra("key", data.optInt("key"));
             Log.i(TAG_OneSignalExample, "openURL = " + openUrl);
             startActivity(intent);
         }

@@ -1,22 +1,26 @@
 package com.alsania.models;
 
-/** One leave session (its order is its id) of the school's leave pattern. */
+/**
+ * One leave session of the school's leave pattern. The session is identified by its name: the
+ * leave form checks the picked ids against its lists of session names and sends them as
+ * FromSession/ToSession.
+ */
 public class LeaveSessionBean {
 
-    private final String mSessionId;
+    private final String mSessionOrder;
     private final String mSessionName;
     private final String mMaxAllowDays;
     private final String mPatterndId;
 
     public LeaveSessionBean(String sessionOrder, String sessionName, String maxAllowDays, String patternId) {
-        mSessionId = sessionOrder;
+        mSessionOrder = sessionOrder;
         mSessionName = sessionName;
         mMaxAllowDays = maxAllowDays;
         mPatterndId = patternId;
     }
 
     public String getSessionId() {
-        return mSessionId;
+        return mSessionName;
     }
 
     public String getSessionName() {

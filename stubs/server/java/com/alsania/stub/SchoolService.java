@@ -574,8 +574,10 @@ final class SchoolService {
         JsonArray periods = new JsonArray(), days = new JsonArray();
         for (String day : strings(tt.getAsJsonArray("DAYS"))) days.add(obj("Day", day));
         JsonObject out = obj("Status Code", "01", "Class", list(obj("Class", name)), "Period", periods, "Day", days);
-        int n = 0;
+        // TTLPERIOD counts the break as a slot too (after BREAKAFTER periods), so the numbering has a gap there.
+        int n = 0, breakAfter = (int) d(s(tt, "BREAKAFTER"));
         for (JsonElement e : tt.getAsJsonArray("PERIODS")) {
+            if (breakAfter > 0 && n == breakAfter) n++;
             periods.add(obj("TTLPERIOD", String.valueOf(++n)));
             JsonArray subjects = new JsonArray();
             for (String subject : strings(e.getAsJsonArray())) subjects.add(obj("Subject", subject));
@@ -622,7 +624,8 @@ final class SchoolService {
         JsonArray out = new JsonArray();
         for (JsonObject r : rows("syllabus")) {
             if (!s(r, "Exam Id").equals(v(p, "examid")) || !s(r, "CLASSID").equals(v(p, "classid"))) continue;
-            out.add(obj("Class", className(s(r, "CLASSID")), "Subject", s(r, "Subject"), "EXAM", s(exam, "Exam Name"),
+            // FragmentExamSyllabus shows "Class" as the subject (and searches it) and "Subject" as the syllabus text.
+            out.add(obj("Class", s(r, "Subject"), "Subject", s(r, "PORTION"), "EXAM", s(exam, "Exam Name"),
                     "GROUPNAME", s(r, "GROUPNAME"), "ACTIVITY", s(r, "ACTIVITY"),
                     "PORTIONDATE", DMY.format(date(s(r, "PORTIONDATE"))), "PORTION", s(r, "PORTION")));
         }
@@ -674,6 +677,9 @@ final class SchoolService {
         JsonObject st = student(sid(p));
         JsonObject ay = first(rows("academicYears"), "ACYEAR", currentYear());
         LocalDate from = date(v(p, "fromdate")), to = date(v(p, "todate"));
+        // The app names a session by its Name; it is kept as its SessionOrder.
+        JsonObject fs = first(rows("leaveSessions"), "Name", v(p, "fromsession")), ts = first(rows("leaveSessions"), "Name", v(p, "tosession"));
+        String fromSession = fs == null ? v(p, "fromsession") : s(fs, "SessionOrder"), toSession = ts == null ? v(p, "tosession") : s(ts, "SessionOrder");
         LocalDate ayFrom = date(s(ay, "FROM")), ayTo = date(s(ay, "TO"));
         String status;
         if (st == null || from == null || to == null || to.isBefore(from)) status = "00";
@@ -685,8 +691,8 @@ final class SchoolService {
             for (JsonObject r : rows("leaveRequests")) {
                 if (!s(r, "STUDENTID").equals(s(st, "UserId")) || "Rejected".equals(s(r, "STATUS"))) continue;
                 LocalDate a = date(s(r, "FROMDATE")), b = date(s(r, "TODATE"));
-                if (a.equals(from) && b.equals(to) && s(r, "FROMSESSION").equals(v(p, "fromsession"))
-                        && s(r, "TOSESSION").equals(v(p, "tosession"))) status = "05";
+                if (a.equals(from) && b.equals(to) && s(r, "FROMSESSION").equals(fromSession)
+                        && s(r, "TOSESSION").equals(toSession)) status = "05";
                 else if (status.equals("01") && !a.isAfter(to) && !b.isBefore(from)) status = "06";
             }
             for (JsonObject l : rows("leaves")) {
@@ -696,24 +702,23 @@ final class SchoolService {
         }
         if (status.equals("01")) {
             db.getAsJsonArray("leaveRequests").add(obj("STUDENTID", s(st, "UserId"), "FROMDATE", from.toString(), "TODATE", to.toString(),
-                    "FROMSESSION", v(p, "fromsession"), "TOSESSION", v(p, "tosession"), "REASONID", v(p, "reasonid"),
+                    "FROMSESSION", fromSession, "TOSESSION", toSession, "REASONID", v(p, "reasonid"),
                     "PATTERNID", v(p, "patternid"), "STATUS", "Pending"));
         }
         return obj("LeaveRequest", list(obj("Status Code", status)));
     }
 
-    /** The student's leave requests, newest first (GetLeaveRequests?SchoolCode&StudentId). */
+    /** The student's leave requests, newest first (GetLeaveRequests?SchoolCode&StudentId); Status Pending/Approved/Rejected/Meet HM. */
     private JsonElement leaveRequests(Map<String, String> p) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : rows("leaveRequests")) if (s(r, "STUDENTID").equals(sid(p))) mine.add(r);
         mine.sort((a, b) -> s(b, "FROMDATE").compareTo(s(a, "FROMDATE")));
         JsonArray out = new JsonArray();
         for (JsonObject r : mine) {
-            out.add(obj("FROMDATE", DMY.format(date(s(r, "FROMDATE"))), "TODATE", DMY.format(date(s(r, "TODATE"))),
-                    "FROMSESSION", s(first(rows("leaveSessions"), "SessionOrder", s(r, "FROMSESSION")), "Name"),
-                    "TOSESSION", s(first(rows("leaveSessions"), "SessionOrder", s(r, "TOSESSION")), "Name"),
-                    "REASON", s(first(rows("leaveReasons"), "LEAVEREASONID", s(r, "REASONID")), "LEAVEREASON"),
-                    "STATUS", s(r, "STATUS")));
+            out.add(obj("FromDate", DMY.format(date(s(r, "FROMDATE"))), "ToDate", DMY.format(date(s(r, "TODATE"))),
+                    "FromSession", s(first(rows("leaveSessions"), "SessionOrder", s(r, "FROMSESSION")), "Name"),
+                    "ToSession", s(first(rows("leaveSessions"), "SessionOrder", s(r, "TOSESSION")), "Name"),
+                    "Status", s(r, "STATUS")));
         }
         return obj("Status Code", out.size() > 0 ? "01" : "00", "LeaveRequests", out);
     }
@@ -785,9 +790,8 @@ final class SchoolService {
         JsonArray out = new JsonArray();
         for (JsonObject e : rows("examTimetable")) {
             if (!s(e, "CLASSID").equals(v(p, "classid"))) continue;
-            JsonObject row = pick(e, "EXAMNAME", "SUBJECT", "TIMEFROM", "TIMETO");
-            row.addProperty("EXAMDATE", DMY.format(date(s(e, "EXAMDATE"))));
-            out.add(row);
+            out.add(obj("Exam Name", s(e, "EXAMNAME"), "Exam Date", DMY.format(date(s(e, "EXAMDATE"))), "Subject", s(e, "SUBJECT"),
+                    "Duration", s(e, "TIMEFROM") + " - " + s(e, "TIMETO")));
         }
         return obj("Status Code", out.size() > 0 ? "01" : "00", "ExamTimetable", out);
     }

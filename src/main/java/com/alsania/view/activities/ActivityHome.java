@@ -234,10 +234,13 @@ public class ActivityHome extends AppCompatActivity {
         TAG = "onStart:";
         Log.d(MODULE, TAG);
         super.onStart();
-        // These values are read but not used further in this method. LoadUsers calls onStart
-        // directly after changing the stored user.
+        // The background sync job is scheduled when it isn't running and message reminders are
+        // on, and stopped when they are off. LoadUsers calls onStart directly after changing the
+        // stored user.
         boolean isMyServiceRunning = AppUtils.isMyServiceRunning(mContext);
         boolean notify = mpreferences.getBoolean("messageReminderStatus", true);
+        if (!notify) AppUtils.stopService(mContext);
+        else if (!isMyServiceRunning) AppUtils.startService(mContext);
         Log.d("onStratPush", "onStratPush");
     }
 

@@ -146,13 +146,13 @@ public class ActivityOtpCheck extends AppCompatActivity {
                         intent.putExtra("isNewRegister", isnNewRegister);
                         startActivity(intent);
 
-                    } else if (binding.spinner.getSelectedItemPosition() == 0) {
+                    } else if (studentList.size() > 1 && binding.spinner.getSelectedItemPosition() == 0) {
                         AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Choose any one of your son");
                     } else {
                         AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Please enter the correct OTP");
 
                     }
-                } else if (binding.spinner.getSelectedItemPosition() == 0) {
+                } else if (studentList.size() > 1 && binding.spinner.getSelectedItemPosition() == 0) {
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Enter the OTP number");
                 } else {
                     binding.editTextOTP.setError("please enter OTP");

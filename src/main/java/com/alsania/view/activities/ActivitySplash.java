@@ -738,30 +738,29 @@ public class ActivitySplash extends AppCompatActivity {
                                     String leavingStatus = leavingStatusObject.getString("STATUS");
                                     Log.d("Splash", leavingStatus);
 
-                                    // This only acts once the animation has ended. While it is
-                                    // still running the logout is not applied, and the code goes
-                                    // on to the portal and version checks instead.
-                                    if (leavingStatus.equals("0") && !isAnimActive) {
+                                    // While the animation is still running, onAnimationEnd
+                                    // sends the logged-out user to registration.
+                                    if (leavingStatus.equals("0")) {
                                         clearUserPreferences();
-                                        gotoActivityLogin();
+                                        mIsWebServiceProgress = false;
+                                        if (!isAnimActive) gotoActivityLogin();
                                         // return skips the version check, so no update dialog
-                                        // appears over registration. mIsWebServiceProgress is left
-                                        // true, which is harmless because the screen has finished.
+                                        // appears over registration.
                                         return;
                                     }
                                 }
 
                                 // PORTALACTIVESTATUS is optional. ISACTIVATED "0" logs out and
-                                // redirects like a leaving status, with the same animation
-                                // condition.
+                                // redirects like a leaving status.
                                 if (response.has("PORTALACTIVESTATUS")) {
                                     JSONObject activeStatusObject = response.getJSONArray("PORTALACTIVESTATUS").getJSONObject(0);
                                     String activeStatus = activeStatusObject.getString("ISACTIVATED");
                                     Log.d("Splash", activeStatus);
 
-                                    if (activeStatus.equals("0") && !isAnimActive) {
+                                    if (activeStatus.equals("0")) {
                                         clearUserPreferences();
-                                        gotoActivityLogin();
+                                        mIsWebServiceProgress = false;
+                                        if (!isAnimActive) gotoActivityLogin();
                                         return;
                                     }
                                 }

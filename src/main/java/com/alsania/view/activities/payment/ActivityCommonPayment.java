@@ -994,7 +994,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
                 }
                 break;
             }
-            case "3": {  // Atom
+            case "3": default: {  // Atom (callGetPaymentGatewayInfo pays through Atom whatever the provider)
                 if (requestCode == 1) {
                     if (intent != null) {
                         String status = intent.getStringExtra("status");
@@ -1051,6 +1051,8 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_pay_now:
+                if (mAdapter != null && mAdapter.selectedDataList.size() > 0) callGetPaymentGatewayInfo();
+                else Toast.makeText(this, "Please select the amount to pay.", Toast.LENGTH_LONG).show();
                 break;
         }
 

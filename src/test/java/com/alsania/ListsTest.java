@@ -1,0 +1,381 @@
+package com.alsania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alsania.models.GridIcon;
+import com.alsania.view.activities.ActivityCalendar;
+import com.alsania.view.activities.ActivityHome;
+import com.alsania.view.activities.ActivityViewFile;
+import com.alsania.view.fragments.FragmentAddLeaveRequest;
+import com.alsania.view.fragments.FragmentCirculars;
+import com.alsania.view.fragments.FragmentFeeReceipt;
+import com.alsania.view.fragments.FragmentGallery;
+import com.alsania.view.fragments.FragmentGalleryList;
+import com.alsania.view.fragments.FragmentLeaveRequest;
+import com.alsania.view.fragments.FragmentViewGallery;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** J19 calendar, J20 leave requests, J21 gallery, J23 circulars, J25 fee receipts, opened from the dashboard and drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    // ---- how a user reaches and reads the screens ----
+
+    /** Taps the dashboard tile with this name through the grid's own item view. */
+    static void tile(Activity home, String name) {
+        GridView grid = home.findViewById(R.id.grid_view);
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((GridIcon) adapter.getItem(i)).getName().equals(name)) {
+                adapter.getView(i, null, grid).performClick();
+                AppRun.step();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    /** Picks a drawer item of ActivityHome. */
+    static void drawer(int itemId) {
+        ActivityHome.mNavigationView.getMenu().performIdentifierAction(itemId, 0);
+        AppRun.step();
+    }
+
+    /** Waits until the home screen shows a fragment of this type. */
+    static <T extends Fragment> T shown(Activity home, Class<T> type) {
+        AppRun.until(() -> type.isInstance(((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content_frame)), 10000);
+        return type.cast(((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content_frame));
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && !(view instanceof android.widget.CompoundButton) && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static String text(View view) {
+        return String.join("\n", texts(view));
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Waits until the view shows the text; on failure tells what it shows. */
+    static void shows(View view, String text) {
+        try {
+            AppRun.until(() -> text(view).contains(text), 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(view) + " (height " + view.getHeight() + ", shown " + view.isShown() + ")");
+        }
+    }
+
+    /** The row of a list at a position (scrolled into view). */
+    static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) != null) return list.findViewHolderForAdapterPosition(position).itemView;
+        list.scrollToPosition(position);
+        list.getRootView().requestLayout();
+        try {
+            AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
+        } catch (AssertionError e) {
+            throw new AssertionError("row " + position + " not shown: height " + list.getHeight() + ", children " + list.getChildCount()
+                    + ", laid out " + list.isLaidOut() + ", shown " + list.isShown() + ", items " + count(list));
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the first shown view whose text contains the text (or its clickable parent). */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        AppRun.step();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog shown last (alerts, progress). */
+    static String dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : text(d.getWindow().getDecorView());
+    }
+
+    /** Sets a date in the date picker dialog shown last and presses OK. */
+    static void pickDate(LocalDate day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppRun.step();
+    }
+
+    // ---- the jobs ----
+
+    /** J19: the calendar marks the school's events, moves between months and lists a tapped day's events. */
+    @Test
+    public void calendarShowsEventsByMonthAndDay() {
+        Activity home = AppRun.home("VC1001", "Arjun@123");
+        tile(home, "Calendar");
+        ActivityCalendar calendar = AppRun.open(AppRun.next(home));
+        TextView month = calendar.findViewById(R.id.tv_month);
+        CompactCalendarView view = calendar.findViewById(R.id.calender_view);
+        LocalDate today = LocalDate.now();
+        DateTimeFormatter title = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US);
+        assertEquals(today.format(title), month.getText().toString());
+        LocalDate sports = today.plusDays(18);
+        AppRun.until(() -> view.getEvents(java.sql.Date.valueOf(sports)).size() == 1, 15000);
+        // to the month of the sports meet (D+18, D+19) and back to the month of the annual day (D+3)
+        while (!month.getText().toString().equals(sports.format(title))) calendar.findViewById(R.id.img_right).performClick();
+        RecyclerView list = calendar.findViewById(R.id.recycler_view);
+        shows(list, "Inter-house sports meet");
+        LocalDate annual = today.plusDays(3);
+        while (!month.getText().toString().equals(annual.format(title))) calendar.findViewById(R.id.img_left).performClick();
+        shows(list, "Annual Day");
+        tapDay(view, annual);
+        assertEquals(annual.format(DateTimeFormatter.ofPattern("dd")), ((TextView) calendar.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("Annual Day", ((TextView) calendar.findViewById(R.id.tv_event)).getText().toString());
+        tapDay(view, today.plusDays(4).getMonth() == annual.getMonth() ? today.plusDays(4) : today.plusDays(2));
+        assertEquals("No events", ((TextView) calendar.findViewById(R.id.tv_event)).getText().toString());
+    }
+
+    /** Taps a day of the shown month (weeks start on Monday, one header row of day names). */
+    private static void tapDay(CompactCalendarView view, LocalDate day) {
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() - 1 + day.getDayOfMonth() - 1;
+        float x = view.getWidth() / 7 * (cell % 7 + 0.5f), y = view.getHeight() / 7 * (cell / 7 + 1.5f);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.step();
+    }
+
+    /** J20: the student's leave requests; the form's checks stop bad input, a good request reaches the stand-in and the list. */
+    @Test
+    public void leaveRequestsListAndSubmit() {
+        Activity home = AppRun.home("VC1001", "Arjun@123");
+        tile(home, "Leave Request");
+        shown(home, FragmentLeaveRequest.class);
+        RecyclerView list = home.findViewById(R.id.recycler_view_leave);
+        AppRun.until(() -> count(list) == 2, 15000);
+        LocalDate today = LocalDate.now();
+        assertEquals(List.of(today.minusDays(6).format(DMY), today.minusDays(6).format(DMY), "Afternoon, Afternoon", "Approved"),
+                texts(row(list, 0)));
+
+        home.findViewById(R.id.floating_add_leave_request).performClick();
+        shown(home, FragmentAddLeaveRequest.class);
+        Spinner reason = home.findViewById(R.id.spinner_reason_leave);
+        Spinner fromSession = home.findViewById(R.id.spinner_from_session_leave);
+        Spinner toSession = home.findViewById(R.id.spinner_to_session_leave);
+        AppRun.until(() -> reason.getAdapter() != null && reason.getAdapter().getCount() == 3, 15000);
+        AppRun.run(300);
+        TextView from = home.findViewById(R.id.tv_from_date_leave), to = home.findViewById(R.id.tv_to_date_leave);
+        assertEquals(today.format(DMY), from.getText().toString());
+        View send = home.findViewById(R.id.btn_send_request_leave);
+        Dialog before = ShadowDialog.getLatestDialog();
+        // nothing sent: no progress dialog or answer shown, only the date pickers
+        Runnable noneSent = () -> assertTrue(ShadowDialog.getLatestDialog() == before || ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        String placeholder = home.getString(R.string.date_format_leave);
+
+        from.setText(placeholder);
+        send.performClick();
+        assertEquals("* Please select From date", text(home.findViewById(R.id.tv_error_from_date_leave)));
+        noneSent.run();
+        from.performClick();
+        pickDate(today.plusDays(2));
+        to.setText(placeholder);
+        send.performClick();
+        assertEquals("", text(home.findViewById(R.id.tv_error_from_date_leave)));
+        assertEquals("* Please select To date", text(home.findViewById(R.id.tv_error_to_date_leave)));
+        noneSent.run();
+        to.performClick();
+        pickDate(today.plusDays(1));
+        send.performClick();
+        assertEquals("* Please select valid To date", text(home.findViewById(R.id.tv_error_to_date_leave)));
+        noneSent.run();
+        to.performClick();
+        pickDate(today.plusDays(2));
+        toSession.setSelection(1);   // Forenoon to Afternoon: From must not come before To in the session list
+        AppRun.step();
+        assertEquals("* Please select valid session", text(home.findViewById(R.id.tv_error_to_session_leave)));
+        send.performClick();
+        assertEquals("Please select valid session", text(home.findViewById(R.id.tv_error_to_session_leave)));
+        noneSent.run();
+
+        fromSession.setSelection(1);
+        reason.setSelection(2);
+        AppRun.step();
+        send.performClick();
+        AppRun.until(() -> dialog().contains("Leave Request sent Successfully..."), 15000);
+        assertEquals("", text(home.findViewById(R.id.tv_error_to_session_leave)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((FragmentActivity) home).getSupportFragmentManager().popBackStack();
+        shown(home, FragmentLeaveRequest.class);
+        RecyclerView again = home.findViewById(R.id.recycler_view_leave);
+        AppRun.until(() -> count(again) == 3, 15000);
+        assertEquals(List.of(today.plusDays(2).format(DMY), today.plusDays(2).format(DMY), "Afternoon, Afternoon", "Pending"),
+                texts(row(again, 0)));
+    }
+
+    /** J21: albums by year (tile and drawer), an album's images, full-screen swipe between them. */
+    @Test
+    public void galleryAlbumsImagesAndFullScreen() {
+        Activity home = AppRun.home("VC1001", "Arjun@123");
+        tile(home, "Gallery");
+        shown(home, FragmentGallery.class);
+        RecyclerView albums = home.findViewById(R.id.recyclerview);
+        shows(albums, "Sports Meet");
+        int year = LocalDate.now().getYear();
+        assertEquals(List.of("" + year, "Annual Day", "Science Exhibition", "" + (year - 1), "Sports Meet"), texts(albums));
+
+        tap(albums, "Science Exhibition");
+        shown(home, FragmentGalleryList.class);
+        assertEquals("Science Exhibition", ActivityHome.mHeader.getText().toString());
+        RecyclerView images = home.findViewById(R.id.gallery_list);
+        AppRun.until(() -> count(images) == 2, 15000);
+        row(images, 1).performClick();
+        AppRun.step();
+        shown(home, FragmentViewGallery.class);
+        ViewPager pager = home.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        pager.arrowScroll(View.FOCUS_LEFT);
+        AppRun.step();
+        assertEquals(0, pager.getCurrentItem());
+
+        drawer(R.id.gallery);
+        shown(home, FragmentGallery.class);
+        RecyclerView fromDrawer = home.findViewById(R.id.recyclerview);
+        shows(fromDrawer, "Annual Day");
+        tap(fromDrawer, "Annual Day");
+        shown(home, FragmentGalleryList.class);
+        RecyclerView annual = home.findViewById(R.id.gallery_list);
+        AppRun.until(() -> count(annual) == 3, 15000);
+    }
+
+    /** J23: the circulars of the chosen date (tile and drawer); the link and the attachment open. */
+    @Test
+    public void circularsOfADateWithLinkAndAttachment() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = AppRun.home("VC1001", "Arjun@123");
+        tile(home, "Circular");
+        shown(home, FragmentCirculars.class);
+        RecyclerView list = home.findViewById(R.id.lst_circulars);
+        AppRun.until(() -> count(list) == 2, 15000);
+        LocalDate today = LocalDate.now();
+        assertEquals(today.format(DMY), ((TextView) home.findViewById(R.id.txtCircularDate)).getText().toString());
+        View first = row(list, 0);
+        assertTrue(text(first), text(first).contains("Date : " + today.format(DMY)));
+        assertTrue(text(first), text(first).contains("Parents are invited. Programme:") && text(first).contains("Click Here"));
+        String pdf = "https://test.school-portal.example/files/circulars/annual_day.pdf";
+
+        first.findViewById(R.id.circular).performClick();   // the link in the text
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals(pdf, link.getStringExtra("file_url"));
+        ActivityViewFile viewer = AppRun.open(link);
+        assertEquals(pdf, shadowOf((WebView) viewer.findViewById(R.id.webViewFile)).getLastLoadedUrl());
+        first.findViewById(R.id.imageViewViewFile).performClick();   // view the attachment
+        Intent attachment = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityViewFile.class.getName(), attachment.getComponent().getClassName());
+        assertEquals(pdf, attachment.getStringExtra("file_url"));
+        assertEquals("1", attachment.getStringExtra("url_type"));
+        first.findViewById(R.id.imageViewDownload).performClick();   // download: handed to the system above API 29
+        assertEquals(pdf, shadowOf(home).getNextStartedActivity().getDataString());
+        try (InputStream in = new URL(pdf).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        }
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.imageViewDownload).getVisibility());   // no attachment
+
+        home.findViewById(R.id.dateLayout).performClick();
+        pickDate(today.minusDays(2));
+        shows(list, "revised bus routes");
+        assertEquals(2, count(list));
+
+        drawer(R.id.circulars);
+        shown(home, FragmentCirculars.class);
+        RecyclerView fromDrawer = home.findViewById(R.id.lst_circulars);
+        AppRun.until(() -> count(fromDrawer) == 2, 15000);
+        assertTrue(text(fromDrawer).contains("science exhibition models"));
+    }
+
+    /** J25: receipts per academic year (first year chosen at start); a receipt opens its page. */
+    @Test
+    public void feeReceiptsPerYearAndOpenOne() throws Exception {
+        Activity home = AppRun.home("VC1001", "Arjun@123");
+        tile(home, "Fee Receipt");
+        shown(home, FragmentFeeReceipt.class);
+        Spinner years = home.findViewById(R.id.spinnerAcademicYear);
+        RecyclerView list = home.findViewById(R.id.recyclerViewFeeReceipt);
+        AppRun.until(() -> count(list) == 2, 15000);
+        int start = LocalDate.now().getMonthValue() >= 6 ? LocalDate.now().getYear() : LocalDate.now().getYear() - 1;
+        assertEquals(2, years.getAdapter().getCount());
+        assertEquals((start - 1) + "-" + start, years.getSelectedItem().toString());
+        assertTrue(text(row(list, 0)), texts(row(list, 0)).contains("Cash"));
+        assertTrue(text(row(list, 1)), texts(row(list, 1)).contains("DD"));
+
+        years.setSelection(1);
+        shows(list, "Online Payment");
+        assertEquals(2, count(list));
+        row(list, 0).findViewById(R.id.buttonViewReceipt).performClick();
+        Intent receipt = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, receipt.getAction());
+        assertTrue(receipt.getDataString(), receipt.getDataString().contains("RNo=R-1003"));
+        try (InputStream in = new URL(receipt.getDataString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Fee Receipt R-1003"));
+        }
+    }
+}
