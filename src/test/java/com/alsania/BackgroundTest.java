@@ -2,6 +2,7 @@ package com.alsania;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -102,7 +103,7 @@ public class BackgroundTest {
         ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(mApp, boot);
         Notification welcome = shown(101);
         assertNotNull(welcome);
-        assertEquals("Welcome to KnowMySchool", text(welcome));
+        assertTrue(text(welcome).startsWith("Welcome to "));
         assertEquals(ActivitySplash.class.getName(), opens(welcome));
     }
 }

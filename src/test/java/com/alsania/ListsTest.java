@@ -20,10 +20,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alsania.models.GalleryList;
 import com.alsania.models.GridIcon;
 import com.alsania.view.activities.ActivityCalendar;
 import com.alsania.view.activities.ActivityHome;
@@ -74,16 +74,10 @@ public class ListsTest {
         throw new AssertionError("no tile " + name);
     }
 
-    /** Picks a drawer item of ActivityHome. */
-    static void drawer(int itemId) {
-        ActivityHome.mNavigationView.getMenu().performIdentifierAction(itemId, 0);
-        AppRun.step();
-    }
-
     /** Waits until the home screen shows a fragment of this type. */
     static <T extends Fragment> T shown(Activity home, Class<T> type) {
-        AppRun.until(() -> type.isInstance(((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content_frame)), 10000);
-        return type.cast(((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        AppRun.until(() -> type.isInstance(AppRun.shown(home)), 10000);
+        return type.cast(AppRun.shown(home));
     }
 
     /** The texts of the visible text views under the view, in layout order. */
@@ -118,9 +112,11 @@ public class ListsTest {
     static View row(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) != null) return list.findViewHolderForAdapterPosition(position).itemView;
         list.scrollToPosition(position);
-        list.getRootView().requestLayout();
         try {
-            AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
+            AppRun.until(() -> {
+                list.getRootView().requestLayout();
+                return list.findViewHolderForAdapterPosition(position) != null;
+            }, 3000);
         } catch (AssertionError e) {
             throw new AssertionError("row " + position + " not shown: height " + list.getHeight() + ", children " + list.getChildCount()
                     + ", laid out " + list.isLaidOut() + ", shown " + list.isShown() + ", items " + count(list));
@@ -179,11 +175,13 @@ public class ListsTest {
         LocalDate sports = today.plusDays(18);
         AppRun.until(() -> view.getEvents(java.sql.Date.valueOf(sports)).size() == 1, 15000);
         // to the month of the sports meet (D+18, D+19) and back to the month of the annual day (D+3)
-        while (!month.getText().toString().equals(sports.format(title))) calendar.findViewById(R.id.img_right).performClick();
+        for (int i = 0; i < 2 && !month.getText().toString().equals(sports.format(title)); i++) calendar.findViewById(R.id.img_right).performClick();
+        assertEquals(sports.format(title), month.getText().toString());
         RecyclerView list = calendar.findViewById(R.id.recycler_view);
         shows(list, "Inter-house sports meet");
         LocalDate annual = today.plusDays(3);
-        while (!month.getText().toString().equals(annual.format(title))) calendar.findViewById(R.id.img_left).performClick();
+        for (int i = 0; i < 2 && !month.getText().toString().equals(annual.format(title)); i++) calendar.findViewById(R.id.img_left).performClick();
+        assertEquals(annual.format(title), month.getText().toString());
         shows(list, "Annual Day");
         tapDay(view, annual);
         assertEquals(annual.format(DateTimeFormatter.ofPattern("dd")), ((TextView) calendar.findViewById(R.id.tv_date)).getText().toString());
@@ -263,7 +261,7 @@ public class ListsTest {
         assertEquals("", text(home.findViewById(R.id.tv_error_to_session_leave)));
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((FragmentActivity) home).getSupportFragmentManager().popBackStack();
+        home.onBackPressed();   // back to the list, which loads again
         shown(home, FragmentLeaveRequest.class);
         RecyclerView again = home.findViewById(R.id.recycler_view_leave);
         AppRun.until(() -> count(again) == 3, 15000);
@@ -273,7 +271,7 @@ public class ListsTest {
 
     /** J21: albums by year (tile and drawer), an album's images, full-screen swipe between them. */
     @Test
-    public void galleryAlbumsImagesAndFullScreen() {
+    public void galleryAlbumsImagesAndFullScreen() throws Exception {
         Activity home = AppRun.home("VC1001", "Arjun@123");
         tile(home, "Gallery");
         shown(home, FragmentGallery.class);
@@ -289,7 +287,12 @@ public class ListsTest {
         AppRun.until(() -> count(images) == 2, 15000);
         row(images, 1).performClick();
         AppRun.step();
-        shown(home, FragmentViewGallery.class);
+        FragmentViewGallery viewer = shown(home, FragmentViewGallery.class);
+        String url = ((GalleryList) viewer.getArguments().getParcelableArrayList("EditValue").get(1)).getGalleryName();
+        assertTrue(url, url.endsWith("/wp-content/uploads/wppa/science_expo_2.jpg"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(0xFF, in.read());   // a JPEG from the school's site
+        }
         ViewPager pager = home.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -297,7 +300,7 @@ public class ListsTest {
         AppRun.step();
         assertEquals(0, pager.getCurrentItem());
 
-        drawer(R.id.gallery);
+        AppRun.drawer(home, R.id.gallery);
         shown(home, FragmentGallery.class);
         RecyclerView fromDrawer = home.findViewById(R.id.recyclerview);
         shows(fromDrawer, "Annual Day");
@@ -345,7 +348,7 @@ public class ListsTest {
         shows(list, "revised bus routes");
         assertEquals(2, count(list));
 
-        drawer(R.id.circulars);
+        AppRun.drawer(home, R.id.circulars);
         shown(home, FragmentCirculars.class);
         RecyclerView fromDrawer = home.findViewById(R.id.lst_circulars);
         AppRun.until(() -> count(fromDrawer) == 2, 15000);

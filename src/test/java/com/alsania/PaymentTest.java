@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.alsania.view.activities.payment.ActivityPayUPayment;
 import com.alsania.view.activities.payment.ActivityRazorPayment;
 import com.atom.mobilepaymentsdk.PayActivity;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
+import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +46,7 @@ import java.lang.reflect.Method;
 
 /** J24: fee payment through the school's provider (PayU, Atom, Razorpay, the common screen), partial payment, A27. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1280dp")
 public class PaymentTest {
 
     @After
@@ -58,13 +62,13 @@ public class PaymentTest {
         assertEquals(View.VISIBLE, payU.findViewById(R.id.btn_pay_partial).getVisibility());
         payU.findViewById(R.id.btn_pay_now).performClick();
         assertEquals("Please select the amount to pay.", ShadowToast.getTextOfLatestToast());
-        tickTerm(payU, 0);
+        tickTerm(payU, 1);
         PayUmoneyFlowManager.setTestAnswerPaid(true);
         payU.findViewById(R.id.btn_pay_now).performClick();
         gateway(payU);
         assertEquals(ActivityHome.class.getName(), AppRun.next(payU).getComponent().getClassName());
         assertEquals("Transaction successful", ShadowToast.getTextOfLatestToast());
-        assertEquals("3", lastTransaction("FREQUENCYIDS"));
+        assertEquals("4", lastTransaction("FREQUENCYIDS"));
         assertEquals("15000", lastTransaction("AMOUNT"));
     }
 
@@ -72,6 +76,7 @@ public class PaymentTest {
     public void atomPaysTwoTermsSplitByAccount() {
         Activity atom = payment("VC1002", "Meera@123", ActivityAtomPayment.class, () -> { });
         AppRun.until(() -> text(atom, R.id.textViewPaymentInstruction).contains("separate school accounts"), 30000);
+        year(atom, 1);
         tickTerm(atom, 0);
         tickTerm(atom, 1);
         PayActivity.setTestAnswerSuccess(true);
@@ -86,7 +91,8 @@ public class PaymentTest {
     @Test
     public void razorpayResultFromItsListenerIsReported() throws Exception {
         ActivityRazorPayment razor = payment("VC1003", "Rahul@123", ActivityRazorPayment.class, () -> { });
-        tickTerm(razor, 0);
+        year(razor, 1);
+        tickTerm(razor, 1);
         razor.findViewById(R.id.btn_pay_now).performClick();
         // Order creation posts to api.razorpay.com, which does not resolve here: Checkout is not opened.
         AppRun.until(() -> alert().equals("Failed to make payment"), 30000);
@@ -96,10 +102,13 @@ public class PaymentTest {
             set.setAccessible(true);
             set.invoke(data, kv[1]);
         }
+        razor.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user", data);
+        assertEquals("Payment cancelled by user", ShadowToast.getTextOfLatestToast());
+        assertNull(lastTransaction("PAYMENTID"));
         razor.onPaymentSuccess("pay_T1001", data);
         AppRun.until(() -> message().equals("Transaction successful"), 30000);
         assertEquals("pay_T1001", lastTransaction("PAYMENTID"));
-        assertEquals("3", lastTransaction("FREQUENCYIDS"));
+        assertEquals("4", lastTransaction("FREQUENCYIDS"));
     }
 
     @Test
@@ -109,10 +118,7 @@ public class PaymentTest {
             SchoolServer.set("students", 3, "AllowOnlinePayment", "1");
             SchoolServer.set("paymentSetups", 3, "MERCHANT_ID", "ATOM-LOGIN-0004");
         });
-        ((android.widget.Spinner) common.findViewById(R.id.sp_academic_year)).setSelection(1);
-        ListView terms = common.findViewById(R.id.listview);
-        AppRun.until(() -> terms.getChildCount() > 0
-                && terms.getChildAt(0).findViewById(R.id.checkbox).getVisibility() == View.VISIBLE, 30000);
+        year(common, 1);
         tickTerm(common, 0);
         PayActivity.setTestAnswerSuccess(true);
         common.findViewById(R.id.btn_pay_now).performClick();
@@ -121,21 +127,22 @@ public class PaymentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(ActivityHome.class.getName(), AppRun.next(common).getComponent().getClassName());
         assertEquals("Transaction successful", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", lastTransaction("FREQUENCYIDS"));
+        assertEquals("3", lastTransaction("FREQUENCYIDS"));
+        assertEquals("15000", lastTransaction("AMOUNT"));
     }
 
     @Test
     public void partialPaymentByTermRangeAndHead() {
         Activity payU = payment("VC1001", "Arjun@123", ActivityPayUPayment.class, () -> { });
         payU.findViewById(R.id.btn_pay_partial).performClick();
-        Activity partial = AppRun.open(AppRun.next(payU));
+        ActivityPartialPayment partial = AppRun.open(AppRun.next(payU));
         RecyclerView heads = partial.findViewById(R.id.recyclerViewHead);
         AppRun.until(() -> heads.getChildCount() == 2, 30000);
         assertEquals("15000.0", text(partial, R.id.textViewTotalAmount));
         pickTerm(partial, R.id.editTextEnd, 1);
-        AppRun.until(() -> text(partial, R.id.textViewTotalAmount).equals("30000.0"), 30000);
+        AppRun.until(() -> text(partial, R.id.textViewTotalAmount).equals("26000.0"), 30000);
         pickTerm(partial, R.id.editTextStart, 1);
-        AppRun.until(() -> text(partial, R.id.textViewTotalAmount).equals("15000.0"), 30000);
+        AppRun.until(() -> text(partial, R.id.textViewTotalAmount).equals("11000.0"), 30000);
         pickTerm(partial, R.id.editTextEnd, 0);
         assertEquals("Please select valid order...!", ShadowToast.getTextOfLatestToast());
         View tuition = heads.getChildAt(0), transport = heads.getChildAt(1);
@@ -144,7 +151,7 @@ public class PaymentTest {
         partial.findViewById(R.id.buttonPayNow).performClick();
         assertEquals("Please select fee head(s)", ShadowToast.getTextOfLatestToast());
         tuition.findViewById(R.id.checkbox).performClick();
-        ((EditText) tuition.findViewById(R.id.txt_yet_to_pay)).setText("12001");
+        ((EditText) tuition.findViewById(R.id.txt_yet_to_pay)).setText("8001");
         partial.findViewById(R.id.buttonPayNow).performClick();
         assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast());
         ((EditText) tuition.findViewById(R.id.txt_yet_to_pay)).setText("5000");
@@ -154,7 +161,7 @@ public class PaymentTest {
         partial.findViewById(R.id.buttonPayNow).performClick();
         gateway(partial);
         AppRun.until(() -> message().equals("Transaction successful"), 30000);
-        assertEquals("4", lastTransaction("FREQUENCYIDS"));
+        assertEquals("5", lastTransaction("FREQUENCYIDS"));
         assertEquals("5000", lastTransaction("AMOUNT"));
         assertTrue(lastTransaction("ALLOCATIONS").contains("\"HEADID\":\"7\""));
     }
@@ -163,6 +170,7 @@ public class PaymentTest {
     public void missingPhoneIsUpdatedAndARefusedPaymentIsNotReported() {
         Activity atom = payment("VC1002", "Meera@123", ActivityAtomPayment.class,
                 () -> SchoolServer.set("students", 1, "FatherMobileNumber", ""));
+        year(atom, 1);
         tickTerm(atom, 0);
         atom.findViewById(R.id.btn_pay_now).performClick();
         Dialog update = ShadowDialog.getLatestDialog();
@@ -206,6 +214,23 @@ public class PaymentTest {
         return (T) activity;
     }
 
+    /** Picks an academic year in the spinner and waits until its terms can be ticked and the list stays put. */
+    private static void year(Activity screen, int position) {
+        ((Spinner) screen.findViewById(R.id.sp_academic_year)).setSelection(position);
+        ListView terms = screen.findViewById(R.id.listview);
+        Object[] shown = new Object[1];
+        AppRun.until(() -> {
+            boolean ready = false;
+            for (int i = 0; i < terms.getChildCount(); i++) {
+                ready |= terms.getChildAt(i).findViewById(R.id.checkbox).getVisibility() == View.VISIBLE;
+            }
+            ready &= terms.getAdapter() == shown[0];
+            shown[0] = terms.getAdapter();
+            AppRun.run(1000);
+            return ready;
+        }, 30000);
+    }
+
     private static void tickTerm(Activity screen, int position) {
         ((ListView) screen.findViewById(R.id.listview)).getChildAt(position).findViewById(R.id.checkbox).performClick();
     }
@@ -222,8 +247,17 @@ public class PaymentTest {
     /** Runs the gateway screen the activity started for a result, hands its answer back and returns the request. */
     @SuppressWarnings("unchecked")
     private static Intent gateway(Activity from) {
-        AppRun.until(() -> shadowOf(from).peekNextStartedActivityForResult() != null, 30000);
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        // Started intents are recorded app-wide: skip the plain startActivity calls (request code -1).
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        AppRun.until(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+            next[0] = r != null && r.requestCode >= 0 ? r : next[0];
+            return next[0] != null;
+        }, 30000);
+        ShadowActivity.IntentForResult started = next[0];
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && !i.filterEquals(started.intent); ) {
+            i = shadowOf(from).getNextStartedActivity();
+        }
         try {
             Activity gateway = Robolectric.buildActivity((Class<Activity>) Class.forName(started.intent.getComponent().getClassName()),
                     started.intent).create().get();

@@ -81,7 +81,7 @@ public class TilesTest {
     }
 
     @Test
-    public void homeworkOfChosenDateWithAttachment() {
+    public void homeworkOfChosenDateWithAttachment() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         String today = LocalDate.now().toString();
         mHome = AppRun.home("VC1001", "Arjun@123");
@@ -103,7 +103,8 @@ public class TilesTest {
         // Download the attachment, then open it.
         maths.findViewById(R.id.img_download).performClick();
         AppRun.until(() -> maths.findViewById(R.id.img_file).getVisibility() == View.VISIBLE, 20000);
-        File file = new File(Environment.getExternalStorageDirectory(), "KnowMySchool/vi_a_maths_ex4.pdf");
+        File file = java.nio.file.Files.walk(Environment.getExternalStorageDirectory().toPath())
+                .filter(p -> p.endsWith("vi_a_maths_ex4.pdf")).findFirst().get().toFile();
         assertTrue(file.length() > 0);
         maths.findViewById(R.id.img_file).performClick();
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -262,7 +263,8 @@ public class TilesTest {
                 + "&Studentid=1001&Groupid=21&AcYear=" + lastYear, browser.getDataString());
         // This year's exams.
         Spinner years = v.findViewById(R.id.spinnerAcademicYear);
-        years.setSelection(1);
+        // setSelection(int) under Robolectric reports the choice twice (its shadow, then the real notifier).
+        years.setSelection(1, false);
         AppRun.until(() -> list.getExpandableListAdapter() != exams, 20000);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals("43.0", text(list.getExpandableListAdapter().getChildView(0, 2, false, null, list), R.id.tv_total));

@@ -275,8 +275,9 @@ final class SchoolService {
         JsonArray years = new JsonArray();
         if (st == null) return obj("FeeDueAcademicyear", years, "FeeCredential", new JsonArray());
         List<JsonElement> history = new ArrayList<>();
+        // Oldest year first, as the screens read them: the common screen makes terms selectable at spinner
+        // position 1 (the current year after the previous one) and Atom's pending flag runs from the previous year.
         st.getAsJsonArray("CLASSES").forEach(history::add);
-        Collections.reverse(history);
         for (JsonElement e : history) {
             String year = s(e.getAsJsonObject(), "ACYEAR");
             if (structure(year, s(e.getAsJsonObject(), "CLASSID")) == null) continue;
