@@ -94,8 +94,11 @@ public class PaymentTest {
         year(razor, 1);
         tickTerm(razor, 1);
         razor.findViewById(R.id.btn_pay_now).performClick();
-        // Order creation posts to api.razorpay.com, which does not resolve here: Checkout is not opened.
-        AppRun.until(() -> alert().equals("Failed to make payment"), 30000);
+        // The order is created on the gateway's stand-in, then the real SDK opens its checkout.
+        AppRun.until(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(razor).getNextStartedActivityForResult();
+            return started != null && started.intent.getComponent().getClassName().startsWith("com.razorpay.");
+        }, 30000);
         PaymentData data = new PaymentData();
         for (String[] kv : new String[][]{{"setPaymentId", "pay_T1001"}, {"setOrderId", "order_T1001"}}) {
             Method set = PaymentData.class.getDeclaredMethod(kv[0], String.class);

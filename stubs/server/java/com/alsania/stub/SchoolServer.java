@@ -202,12 +202,15 @@ public final class SchoolServer {
         byte[] body;
         SchoolService service = mService;
         try {
-            Map<String, String> p = params(ex);
             String path = ex.getRequestURI().getPath();
             String lower = path.toLowerCase(Locale.ROOT);
+            Map<String, String> p = params(ex);
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "https://" + (host == null ? "test.school-portal.example" : host);
-            if (lower.endsWith("/mobileapp.php")) {
+            if (lower.matches("/v1/orders/?")) {
+                // The payment gateway's order API (api.razorpay.com): creates the order Checkout opens with.
+                body = json(service.razorpayOrder(ex.getRequestHeaders().getFirst("Authorization"), p.get("")));
+            } else if (lower.endsWith("/mobileapp.php")) {
                 body = json(service.call(SchoolService.v(p, "methodname"), p, base));
             } else if (lower.endsWith("/events.php")) {
                 body = json(service.call("GetSchoolEvents", p, base));
@@ -253,7 +256,9 @@ public final class SchoolServer {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) raw.write(buf, 0, n);
         }
-        if (!contentType.contains("json")) addPairs(p, new String(raw.toByteArray(), StandardCharsets.UTF_8));
+        String text = new String(raw.toByteArray(), StandardCharsets.UTF_8);
+        if (contentType.contains("json")) p.put("", text);
+        else addPairs(p, text);
         return p;
     }
 

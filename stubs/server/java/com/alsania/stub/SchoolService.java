@@ -47,6 +47,7 @@ final class SchoolService {
     private final Map<String, String[]> mOtps = new HashMap<>();
     private final SecureRandom mRandom = new SecureRandom();
     private int mReceiptNo = 2000;
+    private int mOrderNo = 0;
 
     SchoolService(String rawJson) {
         db = JsonParser.parseString(expand(rawJson, LocalDate.now())).getAsJsonObject();
@@ -146,6 +147,20 @@ final class SchoolService {
             case "getalbumimagedetails": return albumImages(p);
             default: return obj("Status Code", "00", "Message", "Unknown method " + method);
         }
+    }
+
+    /** Payment gateway order (S29): needs Basic credentials and a whole amount in paise; answers the order created. */
+    synchronized JsonElement razorpayOrder(String authorization, String json) {
+        JsonObject request = json == null ? new JsonObject() : com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        String amount = request.has("amount") ? request.get("amount").getAsString() : "";
+        if (authorization == null || !authorization.startsWith("Basic ") || !amount.matches("[1-9][0-9]*")) {
+            return obj("error", obj("code", "BAD_REQUEST_ERROR", "description", "amount and credentials are required"));
+        }
+        JsonObject order = obj("id", String.format(Locale.ROOT, "order_%014d", ++mOrderNo), "entity", "order", "status", "created");
+        order.addProperty("amount", Long.parseLong(amount));
+        order.addProperty("currency", request.has("currency") ? request.get("currency").getAsString() : "INR");
+        order.addProperty("receipt", request.has("receipt") ? request.get("receipt").getAsString() : "");
+        return order;
     }
 
     // ************************** start-up and credentials **************************

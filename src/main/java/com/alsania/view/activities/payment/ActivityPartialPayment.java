@@ -976,7 +976,7 @@ public class ActivityPartialPayment extends AppCompatActivity
         JSONObject object = null;
         try {
             object = new JSONObject();
-            object.put("amount", amount + "00");
+            object.put("amount", Math.round(Double.parseDouble(amount) * 100));
             object.put("currency", "INR");
             object.put("receipt", "order_rcptid_11");
             object.put("payment_capture", true);
@@ -1045,7 +1045,7 @@ public class ActivityPartialPayment extends AppCompatActivity
 
     public void startRazorPayPaymentGateway(String orderId, String key) {
         Checkout checkout = new Checkout();
-        String value = calculateTotal() + "00";
+        String value = Math.round(calculateTotal() * 100) + "";
 
         try {
             JSONObject options = new JSONObject();
