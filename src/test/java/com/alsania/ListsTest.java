@@ -178,11 +178,13 @@ public class ListsTest {
         for (int i = 0; i < 2 && !month.getText().toString().equals(sports.format(title)); i++) calendar.findViewById(R.id.img_right).performClick();
         assertEquals(sports.format(title), month.getText().toString());
         RecyclerView list = calendar.findViewById(R.id.recycler_view);
-        shows(list, "Inter-house sports meet");
+        // the month's events in date order: the sports meet is its last, after the annual and foundation days if they fall in it too
+        AppRun.until(() -> count(list) > 0, 15000);
+        assertTrue(text(row(list, count(list) - 1)), text(row(list, count(list) - 1)).contains("Inter-house sports meet"));
         LocalDate annual = today.plusDays(3);
         for (int i = 0; i < 2 && !month.getText().toString().equals(annual.format(title)); i++) calendar.findViewById(R.id.img_left).performClick();
         assertEquals(annual.format(title), month.getText().toString());
-        shows(list, "Annual Day");
+        assertTrue(text(row(list, 0)), text(row(list, 0)).contains("Annual Day"));   // the first event of its month
         tapDay(view, annual);
         assertEquals(annual.format(DateTimeFormatter.ofPattern("dd")), ((TextView) calendar.findViewById(R.id.tv_date)).getText().toString());
         assertEquals("Annual Day", ((TextView) calendar.findViewById(R.id.tv_event)).getText().toString());
@@ -244,8 +246,13 @@ public class ListsTest {
         send.performClick();
         assertEquals("* Please select valid To date", text(home.findViewById(R.id.tv_error_to_date_leave)));
         noneSent.run();
+        // The request: D+2, or the academic year's last day at the end of May (the stand-in refuses days outside the year).
+        LocalDate ayEnd = LocalDate.of(today.getMonthValue() >= 6 ? today.getYear() + 1 : today.getYear(), 5, 31);
+        LocalDate day = today.plusDays(2).isAfter(ayEnd) ? ayEnd : today.plusDays(2);
+        from.performClick();
+        pickDate(day);
         to.performClick();
-        pickDate(today.plusDays(2));
+        pickDate(day);
         toSession.setSelection(1);   // Forenoon to Afternoon: From must not come before To in the session list
         AppRun.step();
         assertEquals("* Please select valid session", text(home.findViewById(R.id.tv_error_to_session_leave)));
@@ -265,7 +272,7 @@ public class ListsTest {
         shown(home, FragmentLeaveRequest.class);
         RecyclerView again = home.findViewById(R.id.recycler_view_leave);
         AppRun.until(() -> count(again) == 3, 15000);
-        assertEquals(List.of(today.plusDays(2).format(DMY), today.plusDays(2).format(DMY), "Afternoon, Afternoon", "Pending"),
+        assertEquals(List.of(day.format(DMY), day.format(DMY), "Afternoon, Afternoon", "Pending"),
                 texts(row(again, 0)));
     }
 

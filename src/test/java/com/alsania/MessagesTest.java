@@ -50,8 +50,8 @@ public class MessagesTest {
             list.scrollBy(0, 200);
             AppRun.step();
         }
-        AppRun.until(() -> count(list) == 12, 15000);
-        assertTrue(text(row(list, 11)), texts(row(list, 11)).contains("Welcome"));
+        // the twelfth row is the loading row until the page arrives
+        AppRun.until(() -> count(list) == 12 && texts(row(list, 11)).contains("Welcome"), 15000);
         row(list, 0);   // back to the top; the page asked for at the end ("21,30") is empty
         AppRun.until(() -> count(list) == 12, 15000);
         AppRun.run(500);

@@ -51,7 +51,7 @@ public class OtpTest {
         Spinner spinner = otp.findViewById(R.id.spinner);
         assertEquals(3, spinner.getCount());
         assertEquals("Meera Kumar-VIII B", spinner.getItemAtPosition(2));
-        assertEquals("OTP send, Wait for while.", alert(() -> spinner.setSelection(2)));
+        assertEquals("OTP send, Wait for while.", alert(() -> spinner.setSelection(2, false)));
         assertEquals("Please enter the correct OTP", alert(() -> typeOtp(otp, wrong(SchoolServer.lastOtp("1002")))));
         assertNull(shadowOf(otp).getNextStartedActivity());
         typeOtp(otp, SchoolServer.lastOtp("1002"));

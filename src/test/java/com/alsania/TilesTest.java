@@ -124,7 +124,7 @@ public class TilesTest {
     public void attendanceOverallMonthAndNavigation() {
         View v = open("Attendance", FragmentAttendance.class).requireView();
         RecyclerView list = v.findViewById(R.id.recyclerviewAttendance);
-        AppRun.until(() -> list.getAdapter() != null && !"--".equals(text(v, R.id.textViewOverallAbsentDaysMonthly))
+        AppRun.until(() -> !"--".equals(text(v, R.id.textViewOverallAbsentDaysMonthly))
                 && !text(v, R.id.textViewOverallAbsentDaysMonthly).isEmpty(), 20000);
         LocalDate today = LocalDate.now();
         LocalDate ayStart = LocalDate.of(today.getMonthValue() >= 6 ? today.getYear() : today.getYear() - 1, 6, 1);
@@ -134,14 +134,25 @@ public class TilesTest {
         assertEquals(total, num(text(v, R.id.textViewOverallWorkingDays)), 0.001);
         assertEquals(absent, num(text(v, R.id.textViewOverallAbsentDays)), 0.001);
         assertEquals(total - absent, num(text(v, R.id.textViewOverallPresentDays)), 0.001);
+        // The year's leaves (ending D-19, D-6) and late comings (D-12, D-4), each group under its heading;
+        // in early June some of them fall before the academic year and are not listed.
+        LocalDate[] last = {today.minusDays(19), today.minusDays(6), today.minusDays(12), today.minusDays(4)};
+        String[] entry = {"Fever|Full Day", "Family function|Half Day", "Bus delay|20 mins", "Rain|10 mins"};
+        List<String> want = new ArrayList<>();
+        for (int i = 0; i < last.length; i++) {
+            if (last[i].isBefore(ayStart)) continue;
+            String heading = i < 2 ? "Leave" : "Late";
+            if (!want.contains(heading)) want.add(heading);
+            want.add(entry[i]);
+        }
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(texts(row(list, i)));
-        assertEquals(rows.toString(), 6, rows.size());
-        assertEquals("Leave", rows.get(0));
-        assertTrue(rows.get(1), rows.get(1).contains("Fever") && rows.get(1).contains("Full Day"));
-        assertTrue(rows.get(2), rows.get(2).contains("Family function") && rows.get(2).contains("Half Day"));
-        assertEquals("Late", rows.get(3));
-        assertTrue(rows.get(4), rows.get(4).contains("Bus delay") && rows.get(4).contains("20 mins"));
+        if (list.getVisibility() == View.VISIBLE) for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(texts(row(list, i)));
+        assertEquals(rows + " for " + want, want.size(), rows.size());
+        for (int i = 0; i < rows.size(); i++) {
+            String[] parts = want.get(i).split("\\|");
+            assertTrue(rows + " for " + want, parts.length == 1 ? rows.get(i).equals(parts[0])
+                    : rows.get(i).contains(parts[0]) && rows.get(i).contains(parts[1]));
+        }
         // This month's leave days are marked on the calendar, and the month's counts are shown.
         CompactCalendarView cal = v.findViewById(R.id.calendarViewAttendance);
         LocalDate first = today.withDayOfMonth(1);

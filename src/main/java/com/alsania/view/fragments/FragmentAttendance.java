@@ -342,10 +342,9 @@ public class FragmentAttendance extends Fragment {
                                 // otherwise stay open.
                                 cancelLoadingDialog();
 
-                                // The calendar starts on the current month, so today's date is
-                                // checked against the limits. Equality only happens when today is
-                                // the first day of the limit month.
-                                setupCalendarLimit(new Date(), mStrStartDate, mStrEndDate);
+                                // The calendar starts on the current month, so its first day is
+                                // checked against the limits.
+                                setupCalendarLimit(mCalendarViewMonthly.getFirstDayOfCurrentMonth(), mStrStartDate, mStrEndDate);
 
                                 showOverallAttendance(objWorkingDays);
                                 showAttendance(attendanceList);
