@@ -97,6 +97,8 @@ public class TilesTest {
         assertEquals(null, shadowOf(nm).getNotification(103));
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(app).getInt("badge_count", -1));
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(v, R.id.txtHomeworkDate));
+        // The date sits in the bar that opens the date picker.
+        assertEquals(v.findViewById(R.id.cal_lyt), v.findViewById(R.id.txtHomeworkDate).getParent());
         View maths = row(list, 0);
         assertEquals("Mathematics|Exercise 4.2, questions 1 to 10.|vi_a_maths_ex4.pdf",
                 text(maths, R.id.subject) + "|" + text(maths, R.id.description) + "|" + text(maths, R.id.tv_file_name));
@@ -186,6 +188,7 @@ public class TilesTest {
         sync();
         AppRun.until(() -> list.getVisibility() == View.GONE, 20000);
         assertEquals(View.VISIBLE, v.findViewById(R.id.txtNoMessage).getVisibility());
+        assertEquals("No remarks found", text(v, R.id.txtNoMessage));
     }
 
     @Test
@@ -194,6 +197,7 @@ public class TilesTest {
         RecyclerView list = v.findViewById(R.id.timetable);
         AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 20000);
         assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals("Period|Mon|Tue|Wed|Thu|Fri|Sat", texts(v.findViewById(R.id.header_lyt)));
         assertEquals("1|Mathematics|English|Science|Mathematics|Hindi|English", period(row(list, 0)));
         assertEquals("4|Break|Break|Break|Break|Break|Break", period(row(list, 3)));
         assertEquals("5|Social Science|Science|English|Hindi|Science|Games", period(row(list, 4)));
@@ -202,6 +206,7 @@ public class TilesTest {
         sync();
         AppRun.until(() -> v.findViewById(R.id.txtNoTimetable).getVisibility() == View.VISIBLE, 20000);
         assertEquals(View.GONE, list.getVisibility());
+        assertEquals("No timetable found", text(v, R.id.txtNoTimetable));
     }
 
     @Test
@@ -221,6 +226,7 @@ public class TilesTest {
         for (int i = 0; i < 5; i++) SchoolServer.set("examTimetable", i, "CLASSID", "99");
         sync();
         AppRun.until(() -> v.findViewById(R.id.txtNoTimetable).getVisibility() == View.VISIBLE, 20000);
+        assertEquals("No exam timetable found", text(v, R.id.txtNoTimetable));
     }
 
     @Test
@@ -248,6 +254,7 @@ public class TilesTest {
         assertEquals("English|Prose lessons 1 to 3", syllabus(row(list, 0)));
         ((EditText) v.findViewById(R.id.edit_search)).setText("physics");
         AppRun.until(() -> v.findViewById(R.id.tv_no_exam_syllabus).getVisibility() == View.VISIBLE, 20000);
+        assertEquals("No syllabus found", text(v, R.id.tv_no_exam_syllabus));
     }
 
     @Test
@@ -264,9 +271,11 @@ public class TilesTest {
         assertEquals(5, exams.getChildrenCount(0));
         View maths = exams.getChildView(0, 0, false, null, list);
         assertEquals("Mathematics|88/100|A2", text(maths, R.id.tv_subject) + "|" + text(maths, R.id.tv_marks) + "|" + text(maths, R.id.tv_grade));
-        assertEquals("167.0", text(exams.getChildView(0, 3, false, null, list), R.id.tv_total));
+        // Each row shows only its own layout's views.
+        assertEquals("Subject|Marks|Grade|Mathematics|88/100|A2", texts(maths));
+        assertEquals("Total|167.0", texts(exams.getChildView(0, 3, false, null, list)));
         View report = exams.getChildView(0, 4, true, null, list).findViewById(R.id.lyt_download_report_card);
-        assertEquals(View.VISIBLE, report.getVisibility());
+        assertEquals("Download Report Card", texts(report.getRootView()));
         report.performClick();
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -282,6 +291,7 @@ public class TilesTest {
         // Its activity view has no marks: the screen's own text.
         shadowOf(mHome).clickMenuItem(R.id.normal_view);
         AppRun.until(() -> v.findViewById(R.id.textViewNoExamMarks).getVisibility() == View.VISIBLE, 20000);
+        assertEquals("No exam results found", text(v, R.id.textViewNoExamMarks));
         assertEquals(View.GONE, list.getVisibility());
     }
 
