@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.job.JobScheduler;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -82,16 +83,16 @@ public class AccountTest {
         assertEquals("Password mismatch..!", alert());
         assertEquals("Arjun@123", SchoolServer.get("students", 0, "Password"));
 
-        save(form, "Newpass@1", "Newpass@1");
+        save(form, "Munnar#47&x", "Munnar#47&x");
         AppRun.until(() -> "Password Changed Successfully.!".equals(alert()), 30000);
-        assertEquals("Newpass@1", SchoolServer.get("students", 0, "Password"));
+        assertEquals("Munnar#47&x", SchoolServer.get("students", 0, "Password"));
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonAOK).performClick();
         AppRun.run(500);
         assertTrue(AppRun.shown(home) instanceof FragmentDashBoard);
         // Next time: remove the child, and log in again with the new password.
         ChildrenTest.removeChild(home);
         Activity login = AppRun.open(AppRun.next(home));
-        assertEquals(ActivityHome.class.getName(), AppRun.login(login, "VC1001", "Newpass@1").getComponent().getClassName());
+        assertEquals(ActivityHome.class.getName(), AppRun.login(login, "VC1001", "Munnar#47&x").getComponent().getClassName());
     }
 
     @Test
@@ -127,6 +128,8 @@ public class AccountTest {
         Intent restart = AppRun.next(home);
         assertTrue(home.isFinishing());
         home = AppRun.open(restart);
+        // Reminders off: the restarted home leaves no background job scheduled.
+        assertTrue(home.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
         Dialog lock = ShadowDialog.getLatestDialog();
         assertTrue(lock.isShowing());
         type(lock.getWindow().getDecorView(), "9999");

@@ -208,15 +208,11 @@ public class AppUtils {
             if (DBBandlagudaService.class.getName().equals(service.service.getClassName())) {
                 mContext.stopService(new Intent(mContext, DBBandlagudaService.class));
             }
-            // The job is cancelled only while its service appears in the running list. A job that
-            // is scheduled but not executing at this moment is left scheduled.
-            if (SmartSchoolJobService.class.getName().equals(service.service.getClassName())) {
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
-                    JobScheduler jobScheduler = (JobScheduler) mContext.getSystemService(
-                            Context.JOB_SCHEDULER_SERVICE);
-                    jobScheduler.cancel(JOB_ID);
-                }
-            }
+        }
+        if (android.os.Build.VERSION.SDK_INT >= 21) {
+            JobScheduler jobScheduler = (JobScheduler) mContext.getSystemService(
+                    Context.JOB_SCHEDULER_SERVICE);
+            jobScheduler.cancel(JOB_ID);
         }
     }
 

@@ -12,6 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -69,7 +70,7 @@ public class ConnectionUtil {
                 if (params != null) {
                     for (NameValuePair paramsObj : params) {
                         eachParamName = paramsObj.getName();
-                        eachParamValue = paramsObj.getValue();
+                        eachParamValue = URLEncoder.encode(String.valueOf(paramsObj.getValue()), "UTF-8");
                         // The last pair is found by identity, so if the same NameValuePair object
                         // appears twice, the '&' is dropped after its earlier occurrence too.
                         if (paramsObj == params.get(params.size() - 1))
@@ -80,9 +81,6 @@ public class ConnectionUtil {
                     // Starts a new query with '?', so the URL passed in must not already contain
                     // one.
                     url += "?" + parasValue;
-                    // Rebuilding through URI quotes characters such as spaces that would otherwise
-                    // make an invalid request URL.
-                    url = parseUrl(url);
                     uri = url;
                 }
                 Log.e(MODULE, TAG + " URL : " + uri);
@@ -107,7 +105,7 @@ public class ConnectionUtil {
                 if (params != null) {
                     for (NameValuePair paramsObj : params) {
                         eachParamName = paramsObj.getName();
-                        eachParamValue = paramsObj.getValue();
+                        eachParamValue = URLEncoder.encode(String.valueOf(paramsObj.getValue()), "UTF-8");
                         if (paramsObj == params.get(params.size() - 1))
                             parasValue += eachParamName + "=" + eachParamValue;
                         else
@@ -122,8 +120,6 @@ public class ConnectionUtil {
                 connection.setDoOutput(true);
                 DataOutputStream wr = new DataOutputStream(
                         connection.getOutputStream());
-                // writeBytes keeps only the low byte of each char, so non-Latin-1 text in
-                // parameters is altered in the body.
                 wr.writeBytes(parasValue);
                 wr.flush();
                 wr.close();
