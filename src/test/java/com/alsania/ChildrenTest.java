@@ -76,6 +76,8 @@ public class ChildrenTest {
         AppRun.run(500);
         assertEquals("1001", AppUtils.G_USERID);
         assertEquals("1001", PreferenceManager.getDefaultSharedPreferences(home).getString("Shared_UserId", ""));
+        assertEquals("VC1001", AppUtils.G_ADMISSION_NO);
+        assertEquals("1", AppUtils.G_PAYMENT_PROVIDER);
         // Settings opens the same add-child screen, with a back arrow.
         AppRun.drawer(home, R.id.settings);
         AppRun.shown(home).getView().findViewById(R.id.btn_add_new_child).performClick();
@@ -90,10 +92,19 @@ public class ChildrenTest {
     public void removingChildrenSwitchesThenReturnsToLogin() {
         Activity home = AppRun.home("VC1001", "Arjun@123");
         addChild(home, "VC1002", "Meera@123");
+        addChild(home, "VC1003", "Rahul@123");
         removeChild(home);
         assertEquals("1001", AppUtils.G_USERID);
-        assertEquals(1, new AppUserHelper(home).getAllUsersDetail().size());
+        assertEquals(2, new AppUserHelper(home).getAllUsersDetail().size());
         assertEquals("1001", PreferenceManager.getDefaultSharedPreferences(home).getString("Shared_UserId", ""));
+        // The dashboard's change-child list holds only the children left.
+        AppRun.shown(home).getView().findViewById(R.id.change_Child).performClick();
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, choose.getListView().getAdapter().getCount());
+        assertEquals("Meera Kumar", choose.getListView().getAdapter().getItem(1));
+        assertEquals(0, choose.getListView().getCheckedItemPosition());
+        choose.dismiss();
+        removeChild(home);
         removeChild(home);
         Intent login = AppRun.next(home);
         assertEquals(ActivityRegistration.class.getName(), login.getComponent().getClassName());

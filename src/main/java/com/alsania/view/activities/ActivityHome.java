@@ -950,6 +950,7 @@ public class ActivityHome extends AppCompatActivity {
                 // Index 0 is taken as the new active user, so the order returned by
                 // getAllUsersDetail decides which child gets selected.
                 UserClass objUserInfo = allUsersDetail.get(0);
+                AppUtils.G_DEFAULT_USER = 0;
                 G_USERID = objUserInfo.getUserId();
                 G_NAME = objUserInfo.getUsername();
                 G_USERNAME = objUserInfo.getUsername();
@@ -973,12 +974,14 @@ public class ActivityHome extends AppCompatActivity {
                 editor.putString("Shared_ClassName", G_CLASS_NAME);
                 editor.putString("Shared_UserImageURL", G_USER_IMAGEURL);
                 editor.putString("Shared_Name", G_NAME);
+                editor.putString("Shared_user_pos", "" + AppUtils.G_DEFAULT_USER);
                 editor.putString("moodle_username", MoodleUtils.MOODLE_USER_NAME);
                 editor.putString("moodle_password", MoodleUtils.MOODLE_PASSWORD);
                 editor.apply();
                 // onStart is called directly so that its start-up work runs again for the newly
-                // selected user.
+                // selected user, and a new dashboard lists the children that remain.
                 onStart();
+                setUpHomeFragment();
             } else {
                 // With no users left, every global is set to "NA" so later reads do not find stale
                 // values from the removed user.

@@ -1977,11 +1977,14 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
                                 if (uc.getName().equals(strUsers[AppUtils.G_DEFAULT_USER])) {
                                     AppUtils.G_USERID = uc.getUserId();
                                     AppUtils.G_USERNAME = uc.getUsername();
+                                    AppUtils.G_ADMISSION_NO = uc.getAdmissionNumber();
                                     AppUtils.G_CLASSID = uc.getClassId();
+                                    AppUtils.G_CLASS_NAME = uc.getClassNumber();
                                     AppUtils.G_PASSWORD = uc.getPassword();
                                     AppUtils.G_USER_IMAGEURL = uc.getUserImageUrl();
                                     AppUtils.G_NAME = uc.getName();
                                     AppUtils.G_PAYMENT_TYPE = uc.getPaymentType();
+                                    AppUtils.G_PAYMENT_PROVIDER = uc.getPaymentProvider();
                                     AppUtils.G_HAS_PENDING_PAYMENT = uc.getHasPaymentPending();
                                     AppUtils.G_PAYMENT_HISTORY = uc.getPaymentHistory();
                                     AppUtils.G_ALLOW_PARTIAL_PAYMENT = uc.getAllowPartialPayment();
@@ -1997,15 +2000,18 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
                                     mPreferences = PreferenceManager.getDefaultSharedPreferences(mActivity);
                                     SharedPreferences.Editor mEditor = mPreferences.edit();
                                     mEditor.putString("Shared_Username", AppUtils.G_USERNAME);
+                                    mEditor.putString("Shared_AdmissionNo", AppUtils.G_ADMISSION_NO);
                                     mEditor.putString("Shared_Name", AppUtils.G_NAME);
                                     mEditor.putString("Shared_Password", AppUtils.G_PASSWORD);
                                     mEditor.putString("Shared_UserId", AppUtils.G_USERID);
                                     mEditor.putString("Shared_Schoolcode", AppUtils.G_SCHOOLCODE);
                                     mEditor.putString("Shared_ClassId", AppUtils.G_CLASSID);
+                                    mEditor.putString("Shared_ClassName", AppUtils.G_CLASS_NAME);
                                     mEditor.putString("Shared_UserImageURL", AppUtils.G_USER_IMAGEURL);
                                     mEditor.putString("Shared_user_pos", "" + AppUtils.G_DEFAULT_USER);
                                     mEditor.putString("Shared_user_payment", AppUtils.G_PAYMENT_TYPE);
                                     mEditor.putString("Shared_payment_history", AppUtils.G_PAYMENT_HISTORY);
+                                    mEditor.putString("Shared_payment_provider", "" + AppUtils.G_PAYMENT_PROVIDER);
                                     mEditor.putString("Shared_partial_payment", AppUtils.G_ALLOW_PARTIAL_PAYMENT);
                                     mEditor.putString("Shared_user_HasPayment", "" + AppUtils.G_HAS_PENDING_PAYMENT);
                                     mEditor.putString("Shared_school_website", "" + AppUtils.G_SCHOOL_WEBSITE);
