@@ -253,14 +253,18 @@ public class ListsTest {
         pickDate(day);
         to.performClick();
         pickDate(day);
-        toSession.setSelection(1);   // Forenoon to Afternoon: From must not come before To in the session list
+        fromSession.setSelection(1);   // Afternoon to Forenoon of one day: To must not come before From
+        toSession.setSelection(1);
+        AppRun.step();
+        toSession.setSelection(0);
         AppRun.step();
         assertEquals("* Please select valid session", text(home.findViewById(R.id.tv_error_to_session_leave)));
         send.performClick();
         assertEquals("Please select valid session", text(home.findViewById(R.id.tv_error_to_session_leave)));
         noneSent.run();
 
-        fromSession.setSelection(1);
+        fromSession.setSelection(0);
+        toSession.setSelection(1);   // Forenoon to Afternoon: the whole day
         reason.setSelection(2);
         AppRun.step();
         send.performClick();
@@ -272,7 +276,7 @@ public class ListsTest {
         shown(home, FragmentLeaveRequest.class);
         RecyclerView again = home.findViewById(R.id.recycler_view_leave);
         AppRun.until(() -> count(again) == 3, 15000);
-        assertEquals(List.of(day.format(DMY), day.format(DMY), "Afternoon, Afternoon", "Pending"),
+        assertEquals(List.of(day.format(DMY), day.format(DMY), "Forenoon, Afternoon", "Pending"),
                 texts(row(again, 0)));
     }
 
@@ -377,7 +381,8 @@ public class ListsTest {
         assertTrue(text(row(list, 0)), texts(row(list, 0)).contains("Cash"));
         assertTrue(text(row(list, 1)), texts(row(list, 1)).contains("DD"));
 
-        years.setSelection(1);
+        // setSelection(int) under Robolectric reports the choice twice (its shadow, then the real notifier).
+        years.setSelection(1, false);
         shows(list, "Online Payment");
         assertEquals(2, count(list));
         row(list, 0).findViewById(R.id.buttonViewReceipt).performClick();

@@ -191,11 +191,11 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
             case R.id.spinner_to_session_leave:
                 mStrPatternId = mLeaveSessionBeanList.get(0).getPatterndId();
                 mStrToSession = mLeaveSessionBeanList.get(i).getSessionId();
-                // This flags the To session when the From entry's index is lower than the To
-                // entry's, so From must sit at the same or a later position in the shared list. A
+                // This flags the To session when the To entry's index is lower than the From
+                // entry's, so To must sit at the same or a later position in the shared list. A
                 // value not found gives -1, so the check depends on both values being in these
                 // lists.
-                if (mSessionFromList.indexOf(mStrFromSession) < mSessionToList.indexOf(mStrToSession)) {
+                if (mSessionFromList.indexOf(mStrFromSession) > mSessionToList.indexOf(mStrToSession)) {
                     mTvErrorToSession.setText("* Please select valid session");
                     mTvErrorToSession.setVisibility(View.VISIBLE);
                 }
@@ -319,7 +319,7 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
             toErrorFlag = true;
             mTvErrorReason.setText("* Please select reason");
             mTvErrorReason.setVisibility(View.VISIBLE);
-        } else if (mSessionFromList.indexOf(FromSession) < mSessionToList.indexOf(ToSession)) {
+        } else if (mSessionFromList.indexOf(FromSession) > mSessionToList.indexOf(ToSession)) {
             isValid = false;
             mTvErrorToSession.setText("Please select valid session");
             mTvErrorToSession.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
             mTvErrorReason.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(ToSession) || !ToSession.equalsIgnoreCase("")) {
-            if (mSessionFromList.indexOf(FromSession) >= mSessionToList.indexOf(ToSession)) {
+            if (mSessionFromList.indexOf(FromSession) <= mSessionToList.indexOf(ToSession)) {
                 mTvErrorToSession.setVisibility(View.GONE);
             }
         }
