@@ -31,6 +31,7 @@ import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,10 +96,14 @@ public class PaymentTest {
         tickTerm(razor, 1);
         razor.findViewById(R.id.btn_pay_now).performClick();
         // The order is created on the gateway's stand-in, then the real SDK opens its checkout.
+        Intent[] checkout = new Intent[1];
         AppRun.until(() -> {
             ShadowActivity.IntentForResult started = shadowOf(razor).getNextStartedActivityForResult();
+            checkout[0] = started == null ? null : started.intent;
             return started != null && started.intent.getComponent().getClassName().startsWith("com.razorpay.");
         }, 30000);
+        // The checkout carries the school's key (S21 MERCHANT_KEY), not the manifest's placeholder.
+        assertEquals("rzp_test_key_0001", new JSONObject(checkout[0].getStringExtra("OPTIONS")).getString("key"));
         PaymentData data = new PaymentData();
         for (String[] kv : new String[][]{{"setPaymentId", "pay_T1001"}, {"setOrderId", "order_T1001"}}) {
             Method set = PaymentData.class.getDeclaredMethod(kv[0], String.class);

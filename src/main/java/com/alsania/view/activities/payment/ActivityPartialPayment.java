@@ -1045,6 +1045,7 @@ public class ActivityPartialPayment extends AppCompatActivity
 
     public void startRazorPayPaymentGateway(String orderId, String key) {
         Checkout checkout = new Checkout();
+        checkout.setKeyID(key);
         String value = Math.round(calculateTotal() * 100) + "";
 
         try {

@@ -372,7 +372,9 @@ public class ActivityRazorPayment extends AppCompatActivity implements View.OnCl
             prefill.put("email", AppUtils.G_FATHER_EMAIL);
             prefill.put("contact", AppUtils.G_FATHER_PHONE_NUMBER);
             options.put("prefill", prefill);
-            new Checkout().open(this, options);
+            Checkout checkout = new Checkout();
+            checkout.setKeyID(key);
+            checkout.open(this, options);
         } catch (Exception e) {
             Log.e(TAG, "Exception Occurs " + e);
             Toast.makeText(this, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show();
