@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsania.service.SmartSchoolJobService;
+import com.alsania.stub.SchoolServer;
 import com.alsania.view.activities.ActivityMessages;
 import com.alsania.view.activities.ActivityMessagesHoly;
 import com.alsania.view.activities.ActivityNotifications;
@@ -61,6 +62,12 @@ public class MessagesTest {
         search.setQuery("Fee reminder", false);
         AppRun.until(() -> count(list) == 1, 5000);
         assertTrue(texts(row(list, 0)).contains("Term 2 fee is due."));
+
+        // With no notifications for the child, the screen says so.
+        for (int i = 0; i < 13; i++) SchoolServer.set("notifications", i, "STUDENTID", "0");
+        Activity none = AppRun.open(intent);
+        AppRun.until(() -> none.findViewById(R.id.snackbar_text) != null, 15000);
+        assertEquals("No Messages Available", ((TextView) none.findViewById(R.id.snackbar_text)).getText().toString());
     }
 
     /** J26: the toolbar's message icon opens the inbox; a tapped message opens in full. */
