@@ -63,6 +63,7 @@ public class DrawingAdapter extends RecyclerView.Adapter<DrawingAdapter.ViewHold
         final DrawingBean drawingBean = mDrawingList.get(position);
 
         holder.textViewTitle.setText(drawingBean.getTitle());
+        Glide.with(mContext).clear(holder.imageViewDrawing);
 
         // Views are recycled, so each status branch sets all three of file icon, download icon and
         // progress bar. If one were left out, a recycled row could show the previous item's icons.
@@ -73,8 +74,8 @@ public class DrawingAdapter extends RecyclerView.Adapter<DrawingAdapter.ViewHold
             holder.imageViewDownload.setVisibility(View.VISIBLE);
             Uri uri = Uri.parse(drawingBean.getUrl());
             // Only URLs that GetFileTypeUtil reports as "image/jpeg" are loaded into the
-            // thumbnail. Other types leave imageViewDrawing as it is, which on a recycled row may
-            // still be an earlier item's picture.
+            // thumbnail. Other types keep imageViewDrawing as cleared above, so a recycled row
+            // does not show an earlier item's picture.
             if (GetFileTypeUtil.getFileType(drawingBean.getUrl()).equals("image/jpeg")) {
                 Glide.with(mContext).setDefaultRequestOptions(mRequestOptions).load(uri).into(holder.imageViewDrawing);
             }
@@ -176,9 +177,9 @@ public class DrawingAdapter extends RecyclerView.Adapter<DrawingAdapter.ViewHold
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                // This authority differs from the ".provider" one used by the file
+                                // This authority is the same ".provider" one used by the file
                                 // icon.
-                                intent.setDataAndType(FileProvider.getUriForFile(mContext, "com.alsania", file), mimeType);
+                                intent.setDataAndType(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", file), mimeType);
                             } else {
                                 intent.setDataAndType(Uri.fromFile(file), mimeType);
                             }
