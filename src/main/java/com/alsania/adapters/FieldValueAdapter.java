@@ -132,9 +132,11 @@ public class FieldValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // SparseBooleanArray returns false for a position it has never stored.
             checkBoxSelectField.setChecked(itemStateArray.get(position));
             if (mFieldList.get(position).getStatus().equals("1")) {
-                // The checkbox is only hidden here and never made visible again, so a recycled
-                // holder that once showed a status "1" row keeps it hidden.
+                // The checkbox is hidden for status "1" rows and shown again for any other row
+                // bound to this holder.
                 checkBoxSelectField.setVisibility(View.INVISIBLE);
+            } else {
+                checkBoxSelectField.setVisibility(View.VISIBLE);
             }
         }
 
