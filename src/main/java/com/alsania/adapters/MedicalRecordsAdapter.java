@@ -118,9 +118,10 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     constraint = constraint.toString().toLowerCase();
                     for (int i = 0; i < mOriginalMedicalRecordList.size(); i++) {
-                        // A null element here, such as the loading row, would throw on getReason.
-                        if (mOriginalMedicalRecordList.get(i).getReason().toLowerCase().contains(constraint.toString())) {
-                            arrayList.add(mOriginalMedicalRecordList.get(i));
+                        // A null element here, such as the loading row, is skipped.
+                        MedicalRecordBean record = mOriginalMedicalRecordList.get(i);
+                        if (record != null && record.getReason().toLowerCase().contains(constraint.toString())) {
+                            arrayList.add(record);
                         }
                     }
                     filterResults.count = arrayList.size();
