@@ -182,6 +182,7 @@ public class MessageAdapterHoly extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String constraint = charSequence.toString().toLowerCase();
 
                     for(int i = 0; i<mTempMessagesList.size();i++){
+                        if (mTempMessagesList.get(i) == null) continue;
 
                         String message = mTempMessagesList.get(i).getMessage();
                         String templateName = mTempMessagesList.get(i).getTemplateName();
