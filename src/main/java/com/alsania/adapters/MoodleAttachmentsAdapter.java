@@ -62,6 +62,8 @@ public class MoodleAttachmentsAdapter extends RecyclerView.Adapter<MoodleAttachm
 
         holder.textViewFileSize.setText(moodleFile.getFileSize());
 
+        holder.imgFile.setOnClickListener(null);
+
         // Status 0 and 2 show the same icons; only status 2 opens the file on a tap. Values other
         // than 0-3 hide every icon.
         if (moodleFile.getDownloadStatus() == 0){
@@ -77,8 +79,8 @@ public class MoodleAttachmentsAdapter extends RecyclerView.Adapter<MoodleAttachm
             holder.imgDownload.setVisibility(View.GONE);
             holder.imgFile.setVisibility(View.VISIBLE);
 
-            // Set only for status 2; a recycled row that earlier had status 2 keeps this listener
-            // on imgFile.
+            // Set only for status 2; it is cleared at the start of every bind, so a recycled row
+            // does not keep it on imgFile.
             holder.imgFile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
