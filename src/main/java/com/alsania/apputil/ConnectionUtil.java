@@ -35,11 +35,6 @@ public class ConnectionUtil {
     public static final int GET = 1;
     public static final int POST = 2;
 
-    /**
-     * Shared across all instances and calls: a failed request returns whatever an earlier call
-     * left here, and concurrent calls can overwrite each other's result.
-     */
-    static String response;
     public static String TAG = "";
     public static final String MODULE = "ConnectionUtil";
 
@@ -57,6 +52,7 @@ public class ConnectionUtil {
     public String makeServiceCall(String url, int method,
                                   List<NameValuePair> params, Activity _activity) {
         HttpURLConnection connection = null;
+        String response = null;
         TAG = "makeServiceCall:new";
         try {
             String eachParamName;
@@ -97,8 +93,7 @@ public class ConnectionUtil {
                     Log.v("ConnectionUtil-"+TAG,"Response code:"+ responseCode);
                 }
 
-                // Throws if no call has yet stored a response and this one got a non-200 code; the
-                // catch then turns it into "UH".
+                // Throws if this call got a non-200 code; the catch then turns it into "UH".
                 System.out.println(response.toString());
             } else if (method == POST) {
                 // building the request body from params
@@ -153,6 +148,7 @@ public class ConnectionUtil {
     public String makeServiceCallNew(String url, int method,
                                      List<NameValuePair> params, Activity _activity) {
         HttpURLConnection connection = null;
+        String response = null;
         TAG = "makeServiceCall:new";
         try {
             String eachParamName;
@@ -166,14 +162,14 @@ public class ConnectionUtil {
                 if (params != null) {
                     for (NameValuePair paramsObj : params) {
                         eachParamName = paramsObj.getName();
-                        eachParamValue = paramsObj.getValue();
+                        eachParamValue = URLEncoder.encode(String.valueOf(paramsObj.getValue()), "UTF-8");
                         if (paramsObj == params.get(params.size() - 1))
                             parasValue += eachParamName + "=" + eachParamValue;
                         else
                             parasValue += eachParamName + "=" + eachParamValue + "&";
                     }
-                    url += "&" + parasValue;
                     url = parseUrl(url);
+                    url += "&" + parasValue;
                     uri = url;
                 }
                 Log.e(MODULE, TAG + " URL : " + uri);
@@ -196,7 +192,7 @@ public class ConnectionUtil {
                 if (params != null) {
                     for (NameValuePair paramsObj : params) {
                         eachParamName = paramsObj.getName();
-                        eachParamValue = paramsObj.getValue();
+                        eachParamValue = URLEncoder.encode(String.valueOf(paramsObj.getValue()), "UTF-8");
                         if (paramsObj == params.get(params.size() - 1))
                             parasValue += eachParamName + "=" + eachParamValue;
                         else
@@ -274,9 +270,7 @@ public class ConnectionUtil {
             HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity httpEntity = httpResponse.getEntity();
             inputStream = httpEntity.getContent();
-            // The reply is read as ISO-8859-1, so UTF-8 text arrives with each multi-byte
-            // character split into several chars.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
@@ -327,7 +321,6 @@ public class ConnectionUtil {
                         parasValue += eachParamName + "=" + eachParamValue + "&";
                 }
                 paraURL += parasValue;
-                paraURL = parseUrl(paraURL);
             }
             Log.e(MODULE, TAG + " URL : " + paraURL);
             userSyncDateUrl = paraURL;
@@ -344,7 +337,7 @@ public class ConnectionUtil {
             HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity httpEntity = httpResponse.getEntity();
             inputStream = httpEntity.getContent();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
