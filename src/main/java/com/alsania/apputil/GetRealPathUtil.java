@@ -33,10 +33,12 @@ public class GetRealPathUtil {
 
     public static String getRealPathFromURI_API19(Context context, Uri uri){
         String id = DocumentsContract.getDocumentId(uri);
-        id = id.split(":")[1];
+        String[] split = id.split(":");
+        if (split.length < 2) return "";
+        id = split[1];
         String[] column = { MediaStore.Images.Media.DATA };
         String sel = MediaStore.Images.Media._ID + "=?";
-        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column, sel, new String[]{ id }, null);
+        Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), column, sel, new String[]{ id }, null);
         String filePath = "";
         int columnIndex = cursor.getColumnIndex(column[0]);
         if(cursor.moveToFirst()) filePath = cursor.getString(columnIndex);
