@@ -64,6 +64,8 @@ public class LoadUserImage extends AsyncTask<Void, Void, Integer> {
 
 	public LoadUserImage(Context mContext, List<NameValuePair> Params, String Url, boolean flag) {
 		this.mContext = mContext;
+		if (mContext instanceof Activity)
+			this.mActivity = (Activity) mContext;
 		this.params = Params;
 		this.Str_Url = Url;
 		this.network_flag = flag;
@@ -88,7 +90,7 @@ public class LoadUserImage extends AsyncTask<Void, Void, Integer> {
 				if (objUserImage.getWidth() > 600
 						&& objUserImage.getHeight() > 600) {
 					int nh = (int) (objUserImage.getHeight() * (512.0 / objUserImage.getWidth()));
-					Bitmap scaled = Bitmap.createScaledBitmap(objUserImage, nh, nh, true);
+					Bitmap scaled = Bitmap.createScaledBitmap(objUserImage, 512, nh, true);
 
 					ByteArrayOutputStream bos = new ByteArrayOutputStream();
 					scaled.compress(Bitmap.CompressFormat.PNG, 50, bos);
@@ -128,7 +130,7 @@ public class LoadUserImage extends AsyncTask<Void, Void, Integer> {
 		if (result == 1)
 			mCallBack.onUserImageLoaded(true, objUserImage, Str_Msg);
 		else
-			mCallBack.onUserImageLoaded(true, objUserImage, Str_Msg);
+			mCallBack.onUserImageLoaded(false, objUserImage, Str_Msg);
 	}
 
 }
