@@ -70,8 +70,8 @@ public class LoadUserStatus extends AsyncTask<Void, Void, Integer> {
     @Override
     protected Integer doInBackground(Void... urls) {
         TAG = "doInBackground";
-        // This default is returned as-is if an exception escapes before any branch below assigns
-        // result.
+        // This default is replaced on every path below. An exception that escapes ends with
+        // result 8.
         int result = 6;
         //result Values are
         //0 - Unknown Status Code
@@ -102,7 +102,7 @@ public class LoadUserStatus extends AsyncTask<Void, Void, Integer> {
                     // Only the first element of the "ForgotPassword" array is read. Any further
                     // entries are ignored.
                     JSONArray jArray = jsonObj.optJSONArray("ForgotPassword");
-                    if (jArray.length() > 0) {
+                    if (jArray != null && jArray.length() > 0) {
                         JSONObject c = jArray.getJSONObject(0);
                         // Codes are compared as exact two-character strings, so "1" instead of
                         // "01" falls through to result 0.
@@ -127,7 +127,7 @@ public class LoadUserStatus extends AsyncTask<Void, Void, Integer> {
                         } else {
                             result = 0;//Invalid
                         }
-                    } else if (jArray.length() == 0) {
+                    } else if (jArray == null || jArray.length() == 0) {
                         Log.e(MODULE, TAG + " Empty Response");
                         result = 7;
                     }
@@ -151,9 +151,10 @@ public class LoadUserStatus extends AsyncTask<Void, Void, Integer> {
                 result = 8;
             }
         } catch (Exception ex) {
-            // Non-JSON failures leave result at its last assigned value, 6 unless set earlier.
+            // Non-JSON failures end with result 8.
             if (dialog.isShowing())
                 dialog.dismiss();
+            result = 8;
             Log.e(MODULE, TAG + " Exception Occurs - " + ex);
         }
         return result;
