@@ -113,6 +113,7 @@ public class UserClass implements Serializable{
 		SchoolCode = schoolCode;
 		PaymentType = paymentType;
 		HasPaymentPending = hasPayPending;
+		PaymentHistory=paymentHistory;
 	}
 
 	public String getSchoolCode() {
