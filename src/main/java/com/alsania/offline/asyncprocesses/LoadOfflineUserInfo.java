@@ -117,7 +117,7 @@ public class LoadOfflineUserInfo extends AsyncTask<Void, Void, Integer>
 			// give code 3.
 			if(Str_Response==null||(Str_Response.equals("UH"))||(Str_Response.equals("INA")))
 			{
-				if ((Str_Response.equals("UH"))||(Str_Response.equals("INA")))
+				if (Str_Response!=null&&((Str_Response.equals("UH"))||(Str_Response.equals("INA"))))
 				{
 					Str_Msg="Internet is unavailable.Check your settings.";
 					Log.e(MODULE,TAG+Str_Status);
