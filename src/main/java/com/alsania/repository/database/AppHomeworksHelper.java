@@ -130,8 +130,8 @@ public class AppHomeworksHelper extends DatabaseHelper {
         return uReadCount;
     }
     /**
-     * Sets Status on every row in the table and returns how many rows changed. strDate takes no
-     * part in the update. Returns 0 when an exception is caught.
+     * Sets Status on every row whose Date matches strDate and returns how many rows changed.
+     * Returns 0 when an exception is caught.
      */
     public long updateHomeWorkStatus(String strDate, String strStatus) {
 
@@ -147,9 +147,9 @@ public class AppHomeworksHelper extends DatabaseHelper {
             ContentValues values = new ContentValues();
             values.put("Status", strStatus);
 
-            // Updates the status of every homework row, not only those of strDate
-            rowUpdated = db.update("Homework", values, null,
-                    null);
+            // Updates the status of the homework rows of strDate only
+            rowUpdated = db.update("Homework", values, "Date = ?",
+                    new String[]{String.valueOf(strDate)});
 
             try {
                 db.close();
@@ -330,13 +330,14 @@ public class AppHomeworksHelper extends DatabaseHelper {
         Log.d(MODULE, "deleteHomeWorks");
         SQLiteDatabase db;
 
-        // Deletes every homework row regardless of date and user
+        // Deletes the homework rows of the given date and user
         db = this.getWritableDatabase();
-        db.delete("Homework", null, null);
+        db.delete("Homework", "Date = ? AND UserId = ?",
+                new String[]{String.valueOf(strDate), String.valueOf(sUserId)});
         db.close();
     }
     /**
-     * Empties the Homework table like deleteHomeWorks, but returns without closing the database.
+     * Empties the Homework table, and returns without closing the database.
      */
     public void deleteAllHomeworks() {
         SQLiteDatabase db = this.getWritableDatabase();
