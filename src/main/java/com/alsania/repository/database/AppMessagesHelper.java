@@ -104,9 +104,9 @@ public class AppMessagesHelper extends DatabaseHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("Status", Read_Status);
-            // MessageId is accepted but not used in the filter, so every message for this school
-            // code and user gets the new status, the same as the three-argument overload.
-            lngRetVal = (long) db.update("Messages", values, "SchoolCode=? AND UserId =? ", new String[]{School_Code, UserId});
+            // Only the message with this MessageId for this school code and user gets the new
+            // status, unlike the three-argument overload.
+            lngRetVal = (long) db.update("Messages", values, "SchoolCode=? AND MessageId=? AND UserId =? ", new String[]{School_Code, MessageId, UserId});
             try {
                 db.close();
             } catch (Exception db_close_exception) {
