@@ -103,9 +103,9 @@ public class DBBandlagudaService extends Service implements
 		// calls use afterwards.
 		TAG = "onStartCommand";
 		Log.d(MODULE+TAG," ");
-		// CAN_SYNC_DATA acts as a global guard. It is cleared here and set back to true only after
-		// the last student finishes, or when there are no users. If any step in the chain fails,
-		// it stays false and later starts of the service do nothing.
+		// CAN_SYNC_DATA acts as a global guard. It is cleared here and set back to true after
+		// the last student finishes, when there are no users, or when a step in the chain finds
+		// the device offline.
 		if (AppUtils.isOnline(context) && AppUtils.CAN_SYNC_DATA) {
 			AppUtils.CAN_SYNC_DATA = false;
 			downloadDataFromServer();
@@ -125,10 +125,11 @@ public class DBBandlagudaService extends Service implements
 			this.schoolCode = this.UsersList.get(this.currentUserCount).getSchoolCode();
 			this.classCode = this.UsersList.get(this.currentUserCount).getClassId();
 			this.preSyncDateDynamic = this.UsersList.get(this.currentUserCount).getPrevSyncDt();
-			// If the device is offline at this point, the guard stays false because no chain
-			// starts.
+			// If the device is offline at this point, no chain starts and the guard is released.
 			if (AppUtils.isOnline(context)) {
 				LoadUserImage();
+			} else {
+				AppUtils.CAN_SYNC_DATA = true;
 			}
 		} else {
 			AppUtils.CAN_SYNC_DATA = true;
@@ -188,6 +189,8 @@ public class DBBandlagudaService extends Service implements
 				this.currentUserCount = this.currentUserCount + 1;
 				if (AppUtils.isOnline(context)) {
 					getdownloadUserData(this.currentUserCount);
+				} else {
+					AppUtils.CAN_SYNC_DATA = true;
 				}
 			}
 		}
@@ -276,6 +279,8 @@ public class DBBandlagudaService extends Service implements
 	public void onDownloadMessagesLoaded(boolean IsSuccess) {
 		if (IsSuccess && AppUtils.isOnline(context)) {
 			LoadHomeworks();
+		} else if (IsSuccess) {
+			AppUtils.CAN_SYNC_DATA = true;
 		}
 	}
 	
@@ -283,6 +288,8 @@ public class DBBandlagudaService extends Service implements
 	public void onDownloadUserImageLoaded(boolean IsSuccess) {
 		if (IsSuccess && AppUtils.isOnline(context)) {
 			LoadMessages();
+		} else if (IsSuccess) {
+			AppUtils.CAN_SYNC_DATA = true;
 		}
 	}
 	
@@ -360,9 +367,9 @@ public class DBBandlagudaService extends Service implements
 								// Without one, testnum[1] throws and the worker thread dies.
 								String[] testnum = objMessages.get(i).getMessageDate().split(" ");
 									currentDate = testnum[0];
-									// The leading "%" makes the time a SQL LIKE suffix pattern, so
-									// any stored timestamp ending in this time counts as a match.
-									currentTime = "%" + testnum[1];
+									// The leading "%" makes the date and time a SQL LIKE suffix pattern, so
+									// any stored timestamp ending in this date and time counts as a match.
+									currentTime = "%" + currentDate + " " + testnum[1];
 									// For that school every message goes through addMessage, which
 									// decides on duplicates. Other schools store a message only if
 									// no stored message matches its time and its date contains
@@ -374,9 +381,9 @@ public class DBBandlagudaService extends Service implements
 										} 
 									} else {
 
-										// The lookup uses AppUtils.G_USERID, not the userId of the
+										// The lookup uses the user id carried by the message of the
 										// student being synced.
-										if (db.getAllMessageCountbyTimeStamp(AppUtils.G_USERID, currentTime) == 0) {
+										if (db.getAllMessageCountbyTimeStamp(objMessages.get(i).getUserId(), currentTime) == 0) {
 											if ((objMessages.get(i).getMessageDate())
 													.contains(dateobj)) {
 												if (db.addMessage(objMessages.get(i))) {
@@ -401,7 +408,7 @@ public class DBBandlagudaService extends Service implements
 								}
 							}
 						} else {
-							int unreadCount = db.getUnreadMessagesCountByDate(AppUtils.G_USERID, dateobj + "%");
+							int unreadCount = db.getUnreadMessagesCountByDate(objMessages.get(0).getUserId(), dateobj + "%");
 							if (unreadCount>0) {
 								
 								if (unreadCount==1) {
