@@ -93,6 +93,24 @@ public class BackgroundTest {
         assertEquals(2, new AppMessagesHelper(mApp).getAllMessages(AppUtils.G_SCHOOLCODE, "1001").size());
     }
 
+    /** A message stored the day before at the same time of day doesn't hide today's. */
+    @Test
+    public void yesterdaysMessageAtTheSameTimeHidesNothing() {
+        AppRun.home("VC1001", "Arjun@123");
+        Messages old = new Messages();
+        old.setMessageId("yesterday-1");
+        old.setMessage("Sports day practice at 8.15 am.");
+        old.setMessageDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 86400000L)) + " 08:15:00");
+        old.setSchoolCode(AppUtils.G_SCHOOLCODE);
+        old.setUserId("1001");
+        new AppMessagesHelper(mApp).addMessage(old);
+
+        Robolectric.buildService(SmartSchoolJobService.class).create().get().onStartJob(null);
+        AppRun.until(() -> shown(102) != null, 30000);
+        assertEquals("2 new messages", text(shown(102)));
+        assertEquals(3, new AppMessagesHelper(mApp).getAllMessages(AppUtils.G_SCHOOLCODE, "1001").size());
+    }
+
     /** J28: after a reboot the receiver the manifest names posts the welcome notification that opens the splash. */
     @Test
     public void bootShowsWelcomeNotification() throws Exception {

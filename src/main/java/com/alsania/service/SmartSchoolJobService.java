@@ -62,6 +62,7 @@ public class SmartSchoolJobService extends JobService implements
 	public String userId = "";
 	String schoolCode = "", classCode = "";
 	private String preSyncDateDynamic = "";
+	private JobParameters mJobParams;
 	SharedPreferences mPreferences;
 	Calendar dateTime;
 
@@ -83,11 +84,9 @@ public class SmartSchoolJobService extends JobService implements
 	public boolean onStartJob(JobParameters params) {
 		Log.d(TAG, "Job Started");
 		startBackgroundWork(params);
-		// jobFinished runs as soon as the downloads have been started, not when they complete, so
-		// the system regards the job as done while the async loaders and the listener chain are
-		// still running. Passing false asks for no reschedule.
-		jobFinished(params, false);
-		return true;
+		// jobFinished runs through finishSync once the listener chain ends. Passing false asks
+		// for no reschedule.
+		return mJobParams == params;
 	}
 
 	@Override
@@ -100,10 +99,10 @@ public class SmartSchoolJobService extends JobService implements
 		if (AppUtils.isOnline(context)) {
 			if (AppUtils.CAN_SYNC_DATA) {
 				// CAN_SYNC_DATA is a static guard against overlapping sync runs. It is set back to
-				// true only when the user list is empty or the last user's homework step succeeds.
-				// If any step fails, or the device goes offline mid-chain, it stays false and
-				// later jobs skip syncing.
+				// true through finishSync when the chain ends, whether it completes or the device
+				// goes offline mid-chain.
 				AppUtils.CAN_SYNC_DATA = false;
+				mJobParams = params;
 				Log.d(TAG, "Job running");
 				downloadDataFromServer();
 			}
@@ -125,9 +124,20 @@ public class SmartSchoolJobService extends JobService implements
 					.getPrevSyncDt();
 			if (AppUtils.isOnline(context)) {
 				LoadMessages();
+			} else {
+				finishSync();
 			}
 		} else {
-			AppUtils.CAN_SYNC_DATA = true;
+			finishSync();
+		}
+	}
+
+	private void finishSync() {
+		AppUtils.CAN_SYNC_DATA = true;
+		if (mJobParams != null) {
+			JobParameters params = mJobParams;
+			mJobParams = null;
+			jobFinished(params, false);
 		}
 	}
 
@@ -187,11 +197,13 @@ public class SmartSchoolJobService extends JobService implements
 		Log.d(TAG, "Job running");
 		if (IsSuccess) {
 			if (totalUsersCount == currentUserCount + 1) {
-				AppUtils.CAN_SYNC_DATA = true;
+				finishSync();
 			} else {
 				currentUserCount = currentUserCount + 1;
 				if (AppUtils.isOnline(context)) {
 					getdownloadUserData(currentUserCount);
+				} else {
+					finishSync();
 				}
 			}
 		}
@@ -204,6 +216,8 @@ public class SmartSchoolJobService extends JobService implements
 		preSyncDateDynamic = UsersList.get(usercount).getPrevSyncDt();
 		if (AppUtils.isOnline(context)) {
 			LoadMessages();
+		} else {
+			finishSync();
 		}
 	}
 
@@ -291,6 +305,8 @@ public class SmartSchoolJobService extends JobService implements
 		if (IsSuccess) {
 			if (AppUtils.isOnline(context)) {
 				LoadHomeworks();
+			} else {
+				finishSync();
 			}
 		}
 	}
@@ -387,10 +403,9 @@ public class SmartSchoolJobService extends JobService implements
 						String[] messageDate = objMessages.get(i)
 								.getMessageDate().split(" ");
 						String formatedDate = messageDate[0];
-						// The leading "%" makes the time into a LIKE-style suffix pattern. For
-						// example, "10:30:00" becomes "%10:30:00", which matches any stored date
-						// with that time.
-						String timeStamp = "%" + messageDate[1];
+						// The full date and time is used as the pattern, so only a stored
+						// message with the same date and time matches.
+						String timeStamp = objMessages.get(i).getMessageDate();
 						// This list of school codes must stay in step with the list in
 						// LoadMessages. Here it is checked against the current user's schoolCode,
 						// while LoadMessages checks the "Shared_Schoolcode" preference, so the two
@@ -412,9 +427,9 @@ public class SmartSchoolJobService extends JobService implements
 							}
 						} else {
 							long count = helper.getAllMessageCountbyTimeStamp(
-									AppUtils.G_USERID, timeStamp);
+									userId, timeStamp);
 							// For the other schools a message is stored only if no message already
-							// has the same time suffix and its date contains today's date.
+							// has the same date and time and its date contains today's date.
 							if (count == 0
 									&& objMessages.get(i).getMessageDate()
 											.contains(currentDate)) {
@@ -462,7 +477,7 @@ public class SmartSchoolJobService extends JobService implements
 						}
 					} else {
 						unReadCount = helper.getUnreadMessagesCountByDate(
-								AppUtils.G_USERID, currentDate + "%");
+								userId, currentDate + "%");
 						if (unReadCount > 0) {
 							if (unReadCount == 1) {
 								AppUtils.showNotificationCustom(
