@@ -135,8 +135,8 @@ public class ActivityChangeNewPassword extends AppCompatActivity {
                     // handle.
                     JSONObject varJson = new JSONObject(response.body()
                             .toString());
-                    // Only the status "01" counts as success. Any other code just closes the
-                    // dialog and shows the user nothing.
+                    // Only the status "01" counts as success. Any other code closes the
+                    // dialog and shows a failure alert.
                     if (varJson.getString("Status Code").equals("01")) {
                         JSONArray studentData = varJson
                                 .getJSONArray("STATUS");
@@ -156,6 +156,8 @@ public class ActivityChangeNewPassword extends AppCompatActivity {
                     } else {
 
                         cancelLoadingDialog();
+                        AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name),
+                                "Failed to change password, please try again.");
 
                     }
                 } catch (JSONException e) {
