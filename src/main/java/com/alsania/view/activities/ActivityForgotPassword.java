@@ -54,7 +54,7 @@ public class ActivityForgotPassword extends AppCompatActivity implements UserSta
         String email = mBinding.txtEmail.getText().toString().trim();
         if (schoolCode.isEmpty()) {
             mBinding.txtSchoolCode.setError(getString(R.string.invalid_school));
-        } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (!email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             mBinding.txtEmail.setError("* Please enter valid email id");
         } else if (!AppUtils.isOnline(this)) {
             AppUtils.showSnackBar(mBinding.getRoot(), getString(R.string.no_internet_connection));
