@@ -54,6 +54,7 @@ public class ActivityMoodleFiles extends AppCompatActivity implements OnRecycler
     private MoodleFileAdapter mMoodleFilesAdapter;
     private DownloadReceiver mDownloadReceiver;
     private Dialog mDialog;
+    private String mOwner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,7 @@ public class ActivityMoodleFiles extends AppCompatActivity implements OnRecycler
         }
         mContext = ActivityMoodleFiles.this;
         MoodleModule moodleModule = (MoodleModule) getIntent().getSerializableExtra("file");
+        mOwner = ActivityMoodleFiles.class.getSimpleName() + "/" + moodleModule.getModuleId();
         // The "file" extra is required; the list it returns is edited in place by prepareFiles and
         // the download callbacks.
         mMoodleFileList = moodleModule.getFileList();
@@ -132,15 +134,15 @@ public class ActivityMoodleFiles extends AppCompatActivity implements OnRecycler
         // The position is sent back in the result to find the row, so the list must not be
         // reordered while a download is running.
         serviceIntent.putExtra("filePosition", pos);
-        serviceIntent.putExtra("owner", ActivityMoodleFiles.class.getSimpleName());
+        serviceIntent.putExtra("owner", mOwner);
         startService(serviceIntent);
         mMoodleFilesAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFileDownloaded(String owner, boolean fileDownloaded, int pos, String filePath) {
-        // Results started by other screens are ignored.
-        if (owner.equals(ActivityMoodleFiles.class.getSimpleName())) {
+        // Results started by other screens or other modules are ignored.
+        if (owner.equals(mOwner)) {
             if (fileDownloaded) {
                 mMoodleFileList.get(pos).setDownloadStatus(2);
                 mMoodleFileList.get(pos).setFilePath(filePath);
