@@ -191,6 +191,9 @@ public class ActivityMoodleViewForum extends AppCompatActivity implements SwipeR
                             // reverse of the order in the discussion screen.
                             cancelLoadingDialog();
                             showForums(list);
+                            if (shoudCheckAddDiscussion) {
+                                canAddDiscussion(accesstoken, forumId);
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             cancelLoadingDialog();
@@ -222,8 +225,8 @@ public class ActivityMoodleViewForum extends AppCompatActivity implements SwipeR
     private void canAddDiscussion(final String accesstoken,
                                 final String forumId) {
         if(!AppUtils.isOnline(mContext)) {
-            // This method shows no dialog of its own but cancels one on exit, so it expects a
-            // caller's loading dialog to still be open.
+            // This method shows no dialog of its own but cancels any loading dialog still open on
+            // exit.
             cancelLoadingDialog();
             AppUtils.showSnackBar(findViewById(R.id.layoutRoot), "No Internet Connection");
             return;
