@@ -303,19 +303,19 @@ public class ActivityNotifications extends AppCompatActivity implements OnMessag
             @Override
             public void onPostExecute(String result) {
                 super.onPostExecute(result);
-                // Every branch reports isSuccess=true and more-available=true. The outcome is
-                // carried only by the message text, which onMessagesLoaded compares against exact
-                // strings.
+                // Every branch reports isSuccess=true. More-available is true only for a non-empty
+                // page. The outcome is carried by the message text, which onMessagesLoaded
+                // compares against exact strings.
                 if (result.equalsIgnoreCase("1")) {
-                    onMessagesLoaded(true, mMessagesWithLimitList, "success", true);
+                    onMessagesLoaded(true, mMessagesWithLimitList, "success", !mMessagesWithLimitList.isEmpty());
                 } else if (result.equalsIgnoreCase("2")) {
-                    onMessagesLoaded(true, mMessagesWithLimitList, "No Messages Available", true);
+                    onMessagesLoaded(true, mMessagesWithLimitList, "No Messages Available", false);
                 } else if (result.equalsIgnoreCase("3")) {
-                    onMessagesLoaded(true, mMessagesWithLimitList, "Failed to load Notification", true);
+                    onMessagesLoaded(true, mMessagesWithLimitList, "Failed to load Notification", false);
                 } else if (result.equalsIgnoreCase("4")) {
-                    onMessagesLoaded(true, mMessagesWithLimitList, "Failed to load Notification", true);
+                    onMessagesLoaded(true, mMessagesWithLimitList, "Failed to load Notification", false);
                 } else {
-                    onMessagesLoaded(true, mMessagesWithLimitList, "Unknown response", true);
+                    onMessagesLoaded(true, mMessagesWithLimitList, "Unknown response", false);
                 }
             }
         });
@@ -331,13 +331,13 @@ public class ActivityNotifications extends AppCompatActivity implements OnMessag
         // These string literals must match those passed in loadMessages exactly, apart from letter
         // case. Any other text is shown as an alert.
         if (isSuccess && errorMessage.equalsIgnoreCase("success")) {
-            // Always true on the current paths, so paging never stops on its own. An empty
-            // "success" page keeps scroll-triggered requests going.
+            // False for an empty "success" page, so paging stops once the server has no more.
             mIsMessageAvailable = isMoreMessagesAvailable;
             mMessagesList.addAll(messages);
         } else if (isSuccess && errorMessage.equalsIgnoreCase("No Messages Available")) {
             mIsMessageAvailable = isMoreMessagesAvailable;
         }else {
+            mIsMessageAvailable = isMoreMessagesAvailable;
 
             AppUtils.showAlert(mContext, "Messages", errorMessage);
         }
