@@ -20,9 +20,11 @@ import com.alsania.models.UserClass;
 import com.alsania.repository.database.AppUserHelper;
 import com.alsania.stub.SchoolServer;
 import com.alsania.view.activities.ActivityHome;
+import com.alsania.view.activities.ActivityRegistration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +35,8 @@ public class LoginTest {
     /** A good login stores the user row, the globals and the preferences, then opens home. */
     @Test
     public void loginStoresSessionAndOpensHome() {
-        Activity login = AppRun.open(AppRun.launch());
+        // The screen is turned once before the user types.
+        Activity login = Robolectric.buildActivity(ActivityRegistration.class, AppRun.launch()).setup().recreate().get();
         Intent home = AppRun.login(login, "VC1001", "Arjun@123");
         assertEquals(ActivityHome.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("autosync", false));

@@ -83,10 +83,6 @@ public class ActivityRegistration extends AppCompatActivity{
             mContext  = this;
             mActivity = this;
 
-            if(savedInstanceState != null){
-                return;
-            }
-
         // initialize retrofit
             mAPIPlaceHolder = RetrofitApp.getInstance().create(APIPlaceHolder.class);
             initUI();
@@ -544,7 +540,7 @@ public class ActivityRegistration extends AppCompatActivity{
                     // Extract data from the json and store into the local array
                     JSONObject jsonObjectRoot = new JSONObject(response.body().toString());
                     JSONArray jsonArrayUserInfo = jsonObjectRoot.optJSONArray("UserInfo");
-                    if(jsonArrayUserInfo.length() > 0) {
+                    if(jsonArrayUserInfo != null && jsonArrayUserInfo.length() > 0) {
                         JSONObject jsonObjUserinfo = jsonArrayUserInfo.getJSONObject(0);
                         String strStatusCode = jsonObjUserinfo.optString("Status Code");
                         switch (strStatusCode) {
@@ -721,7 +717,7 @@ public class ActivityRegistration extends AppCompatActivity{
 
                                 break;
                         }
-                    } else if (jsonArrayUserInfo.length() == 0) {
+                    } else if (jsonArrayUserInfo == null || jsonArrayUserInfo.length() == 0) {
                         cancelLoadingDialog();
                         showAlert(mContext, getResources().getString(R.string.app_name), "Could not login. Please try again later." );
                     }
