@@ -1142,7 +1142,7 @@ public class ActivitySplash extends AppCompatActivity {
         } else if (Constants.type == Constants.Type.StJohnsMatricGudiyatham) {
             APPID = "com.alsania.stJohnsMatricGudiyatham";
         } else if (Constants.type == Constants.Type.DonBoscoSayalgudi) {
-            APPID = "com.alsania.com.alsania.donBoscoSayalgudi";
+            APPID = "com.alsania.donBoscoSayalgudi";
         } else if (Constants.type == Constants.Type.DominicSavioSanthome) {
             APPID = "com.alsania.dominicSavioSanthome";
         } else if (Constants.type == Constants.Type.MontFortChennai) {
@@ -1376,7 +1376,7 @@ public class ActivitySplash extends AppCompatActivity {
             APPSTORELINK = "https://play.google.com/store/apps/details?id=com.alsania.arulMalarMadurai";
         } else if (Constants.type == Constants.Type.StJohnsMatricGudiyatham) {
             APPSTORELINK = "https://play.google.com/store/apps/details?id=com.alsania.stJohnsMatricGudiyatham";
-        } else if (Constants.type == Constants.Type.StJohnsMatricGudiyatham) {
+        } else if (Constants.type == Constants.Type.StBedesAcademy) {
             APPSTORELINK = "https://play.google.com/store/apps/details?id=com.alsania.stBedesAcademy";
         } else if (Constants.type == Constants.Type.DonBoscoSayalgudi) {
             APPSTORELINK = "https://play.google.com/store/apps/details?id=com.alsania.donBoscoSayalgudi";
