@@ -186,7 +186,7 @@ public class PaymentTest {
         email.setText("suresh@mail");
         update.findViewById(R.id.buttonUpdate).performClick();
         assertEquals("* Please enter valid email id", String.valueOf(email.getError()));
-        email.setText("suresh.k@mail.example");
+        email.setText("suresh.k@mail.school.in");
         update.findViewById(R.id.buttonUpdate).performClick();
         assertEquals("* Please enter valid Phone number", String.valueOf(phone.getError()));
         phone.setText("9876500002");
@@ -194,7 +194,7 @@ public class PaymentTest {
         AppRun.until(() -> !update.isShowing(), 30000);
         assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("9876500002", SchoolServer.get("students", 1, "FatherMobileNumber"));
-        assertEquals("suresh.k@mail.example", SchoolServer.get("students", 1, "FatherEmailID"));
+        assertEquals("suresh.k@mail.school.in", SchoolServer.get("students", 1, "FatherEmailID"));
         atom.findViewById(R.id.btn_pay_now).performClick();
         gateway(atom);
         AppRun.until(() -> message().equals("Transaction Cancelled!"), 30000);

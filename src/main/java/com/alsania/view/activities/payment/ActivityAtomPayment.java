@@ -202,6 +202,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
                 }
 
                 List<FeeDueAcademicYearBean> mFreeDueAcademicYearList = new ArrayList<>();
+                isPreviousYearPaid = false;
                 try {
                     JSONObject rootObject = new JSONObject(response.body().toString());
                     if (rootObject.length() > 0) {
@@ -750,6 +751,8 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
             mLytAcademicFeeInfo.setVisibility(View.VISIBLE);
 
         } else {
+            mAdapter = null;
+            mLytAcademicFeeInfo.setAdapter(null);
             mLytAcademicFeeInfo.setVisibility(View.GONE);
             Toast.makeText(this, "No payment details available", Toast.LENGTH_LONG).show();
         }
@@ -832,7 +835,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
         iPay.putExtra("clientcode", atomClientCode);               //clientcode
         iPay.putExtra("txnscamt", "0");                       //service charge amount
         iPay.putExtra("txncurr", "INR");                       //transaction currency
-        iPay.putExtra("amt", getTotalAmount() + "0");                         //transaction amount
+        iPay.putExtra("amt", String.format(Locale.US, "%.2f", getTotalAmount()));                         //transaction amount
         iPay.putExtra("txnid", transactionId);               //transaction id
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
         Date date = new Date();
@@ -887,7 +890,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
         iPay.putExtra("clientcode", atomClientCode);               //clientcode
         iPay.putExtra("txnscamt", "0");                       //service charge amount
         iPay.putExtra("txncurr", "INR");                       //transaction currency
-        iPay.putExtra("amt", getTotalAmount() + "0");                         //transaction amount
+        iPay.putExtra("amt", String.format(Locale.US, "%.2f", getTotalAmount()));                         //transaction amount
         iPay.putExtra("txnid", transactionId);               //transaction id
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
         Date date = new Date();
@@ -1044,7 +1047,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
 
         if (v.getId() == R.id.btn_pay_now) {
             if (mAdapter != null && mAdapter.selectedDataList != null && mAdapter.selectedDataList.size() > 0) {
-                if (!AppUtils.G_FATHER_PHONE_NUMBER.equals("") && !AppUtils.G_FATHER_NAME.equals("")) {
+                if (!AppUtils.G_FATHER_PHONE_NUMBER.equals("")) {
                     if (AppUtils.G_GRADE_CATEGORY.equals("")) {
                         AppUtils.showAlert(mContext, "Alert", "Please contact your school inorder to process the payment and update the Grade Category");
                     } else {
@@ -1148,7 +1151,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
                     final String mETEmail = textViewEmail.getText().toString().trim();
                     final String mETPhone = textViewPhoneNumber.getText().toString().trim();
 
-                    if (!mETEmail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                    if (!mETEmail.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                         textViewEmail.setError("* Please enter valid email id");
                     } else if (mETPhone.equals("")) {
                         textViewPhoneNumber.setError("* Please enter valid Phone number");
