@@ -56,6 +56,7 @@ import com.razorpay.PaymentResultWithDataListener;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -282,6 +283,9 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
     }
 
     public void callGetAcademicYearOnlineFeeInfo() {
+        // Cleared first, so a failed load does not leave the previous year's terms payable.
+        mAdapter = null;
+        mLytAcademicFeeInfo.setAdapter(null);
         mAcYearFeeInfo = mAPIPlaceHolder.getACYearFeeDetailsOnlinePayment(AppUtils.G_SCHOOLCODE, AppUtils.G_USERID, mAcademicYearBean.getAcademicYear(), mAcYearClassId);
 
         showProgressDialog();
@@ -343,6 +347,9 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
     }
 
     public void callGetAcademicYearFeeInfo() {
+        // Cleared first, so a failed load does not leave the previous year's terms payable.
+        mAdapter = null;
+        mLytAcademicFeeInfo.setAdapter(null);
         mAcYearFeeInfo = mAPIPlaceHolder.getAcdemicYearFeeDetails(AppUtils.G_SCHOOLCODE,
                 AppUtils.G_USERID, mAcademicYearBean.getAcademicYear(), mAcYearClassId);
 
@@ -527,6 +534,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 if (!response.isSuccessful()) {
                     hideProgressDialog();
+                    AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "Failed to record fee payment, please contact school admin.");
                     return;
                 }
 
@@ -549,12 +557,14 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
                 } catch (Exception e) {
                     hideProgressDialog();
                     Log.e(TAG, "handleResult: " + e.toString());
+                    AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "Failed to record fee payment, please contact school admin.");
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 hideProgressDialog();
+                AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "Failed to record fee payment, please contact school admin.");
             }
         });
     }
@@ -580,6 +590,8 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
             mLytAcademicFeeInfo.setAdapter(mAdapter);
 
         } else {
+            mAdapter = null;
+            mLytAcademicFeeInfo.setAdapter(null);
             mTvNoPaymentData.setVisibility(View.VISIBLE);
             AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "No payment details available.");
         }
@@ -634,7 +646,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
         intent.putExtra("clientcode", "001");
         intent.putExtra("txnscamt", "0");
         intent.putExtra("txncurr", "INR");
-        intent.putExtra("amt", String.valueOf(getTotalAmount()));
+        intent.putExtra("amt", new DecimalFormat("0.0#", DecimalFormatSymbols.getInstance(Locale.US)).format(getTotalAmount()));
         intent.putExtra("txnid", transactionId);
         intent.putExtra("date", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));
         intent.putExtra("discriminator", "All");
@@ -665,7 +677,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
         intent.putExtra("clientcode", "001");
         intent.putExtra("txnscamt", "0");
         intent.putExtra("txncurr", "INR");
-        intent.putExtra("amt", String.valueOf(getTotalAmount()));
+        intent.putExtra("amt", new DecimalFormat("0.0#", DecimalFormatSymbols.getInstance(Locale.US)).format(getTotalAmount()));
         intent.putExtra("txnid", transactionId);
         intent.putExtra("date", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));
         intent.putExtra("discriminator", "All");
@@ -689,7 +701,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
         ArrayList<String> list = new ArrayList<>();
 
         String totalAmt = "";
-        int tAmt = 0;
+        double tAmt = 0;
         for (int i = 0; i < prodList.size(); i++) {
             AtomProduct statusInfo = prodList.get(i);
             String product = statusInfo.getNo() + "," + statusInfo.getProductId() + "," + statusInfo.getAmount();
@@ -716,10 +728,10 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
             amount.appendChild(doc.createTextNode(split[2]));
             product.appendChild(amount);
 
-            int indiAmt = Integer.parseInt(split[2]);
+            double indiAmt = Double.parseDouble(split[2]);
             tAmt = tAmt + indiAmt;
 
-            totalAmt = Integer.toString(tAmt);
+            totalAmt = Double.toString(tAmt);
 
         }
         System.out.println("Total Amount :::" + totalAmt);
