@@ -172,6 +172,14 @@ public class PaymentTest {
         assertEquals("5", lastTransaction("FREQUENCYIDS"));
         assertEquals("5000", lastTransaction("AMOUNT"));
         assertTrue(lastTransaction("ALLOCATIONS").contains("\"HEADID\":\"7\""));
+        // Moving the start term back before the end term is accepted, and both terms are paid.
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        pickTerm(partial, R.id.editTextStart, 0);
+        AppRun.until(() -> !text(partial, R.id.textViewTotalAmount).equals("5000.0"), 30000);
+        partial.findViewById(R.id.buttonPayNow).performClick();
+        gateway(partial);
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != first && message().equals("Transaction successful"), 30000);
+        assertEquals("4,5", lastTransaction("FREQUENCYIDS"));
     }
 
     @Test

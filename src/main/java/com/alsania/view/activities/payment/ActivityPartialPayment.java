@@ -845,7 +845,7 @@ public class ActivityPartialPayment extends AppCompatActivity
         atomIntent.putExtra("clientcode", CLIENTCODE);      //Returned by Atom
         atomIntent.putExtra("txnscamt", "0");            //Send 0 as default
         atomIntent.putExtra("txncurr", "INR");          //Send INR as default
-        atomIntent.putExtra("amt", calculateTotal() + "0");          //amount which are going to pay
+        atomIntent.putExtra("amt", String.format(Locale.US, "%.2f", calculateTotal()));          //amount which are going to pay
         atomIntent.putExtra("txnid", final_id);          //Send Merchant txn id
         atomIntent.putExtra("date", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));        //Send date in given format
         atomIntent.putExtra("discriminator", "All");    //Send "All" as default
@@ -880,7 +880,7 @@ public class ActivityPartialPayment extends AppCompatActivity
         atomIntent.putExtra("clientcode", CLIENTCODE);      //Returned by Atom
         atomIntent.putExtra("txnscamt", "0");            //Send 0 as default
         atomIntent.putExtra("txncurr", "INR");          //Send INR as default
-        atomIntent.putExtra("amt", calculateTotal() + "0");          //amount which are going to pay
+        atomIntent.putExtra("amt", String.format(Locale.US, "%.2f", calculateTotal()));          //amount which are going to pay
         atomIntent.putExtra("txnid", final_id);          //Send Merchant txn id
         atomIntent.putExtra("date", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));        //Send date in given format
         atomIntent.putExtra("discriminator", "All");    //Send "All" as default
@@ -1080,7 +1080,7 @@ public class ActivityPartialPayment extends AppCompatActivity
         if (mFromFrequency.getOrder() > mToFrequency.getOrder()) frequencyIds = "";
         else if (mFromFrequency.getOrder() == mToFrequency.getOrder()) frequencyIds = mFromFrequency.getFrequencyId();
         else {
-            for (int i = mFromFrequency.getOrder(); i < mToFrequency.getOrder(); i++) {
+            for (int i = mFromFrequency.getOrder(); i <= mToFrequency.getOrder(); i++) {
                 stringBuilder.append(mFrequencyList.get(i).getFrequencyId());
                 stringBuilder.append(",");
             }
@@ -1448,7 +1448,7 @@ public class ActivityPartialPayment extends AppCompatActivity
             holder.textViewData.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mFromFrequency.getOrder() > frequency.getOrder()) {
+                    if (mStrFrequency.equals(TO_FREQUENCY) && mFromFrequency.getOrder() > frequency.getOrder()) {
                         Toast.makeText(mContext, "Please select valid order...!", Toast.LENGTH_SHORT).show();
                     } else {
                         if (mStrFrequency.equals(FROM_FREQUENCY)) {
