@@ -91,7 +91,9 @@ public class PaymentTest {
 
     @Test
     public void razorpayResultFromItsListenerIsReported() throws Exception {
-        ActivityRazorPayment razor = payment("VC1003", "Rahul@123", ActivityRazorPayment.class, () -> { });
+        // A profile without the father's name still pays: the e-mail/phone dialog can't set a name.
+        ActivityRazorPayment razor = payment("VC1003", "Rahul@123", ActivityRazorPayment.class,
+                () -> SchoolServer.set("students", 2, "FatherName", ""));
         year(razor, 1);
         tickTerm(razor, 1);
         razor.findViewById(R.id.btn_pay_now).performClick();

@@ -226,6 +226,9 @@ public class ActivityRazorPayment extends AppCompatActivity implements View.OnCl
 
     /** Terms of the year with their amounts, shown as a list to tick. */
     private void callGetAcademicYearFeeInfo() {
+        // Cleared first, so a failed load does not leave the previous year's terms payable.
+        mAdapter = null;
+        mBinding.listview.setAdapter(null);
         enqueue(mAPIPlaceHolder.getACYearFeeDetailsOnlinePayment(AppUtils.G_SCHOOLCODE, AppUtils.G_USERID,
                 mAcademicYearBean.getAcademicYear(), mAcYearClassId), GENERIC_ERROR, new JsonHandler() {
             @Override
@@ -426,7 +429,7 @@ public class ActivityRazorPayment extends AppCompatActivity implements View.OnCl
         if (v.getId() == R.id.btn_pay_now) {
             if (mAdapter == null || mAdapter.selectedDataList == null || mAdapter.selectedDataList.size() == 0) {
                 Toast.makeText(this, "Please select the amount to pay.", Toast.LENGTH_LONG).show();
-            } else if (AppUtils.G_FATHER_PHONE_NUMBER == null || AppUtils.G_FATHER_PHONE_NUMBER.equals("") || AppUtils.G_FATHER_NAME.equals("")) {
+            } else if (AppUtils.G_FATHER_PHONE_NUMBER == null || AppUtils.G_FATHER_PHONE_NUMBER.equals("")) {
                 showEmailPhoneNumberUpdateDialog();
             } else if (AppUtils.G_GRADE_CATEGORY.equals("")) {
                 AppUtils.showAlert(mContext, "Alert", "Please contact your school inorder to process the payment and update the Grade Category");
@@ -477,7 +480,7 @@ public class ActivityRazorPayment extends AppCompatActivity implements View.OnCl
                 }
                 final String email = view.editTextEmail.getText().toString().trim();
                 final String phone = view.editTextNumber.getText().toString().trim();
-                if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (!email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                     view.editTextEmail.setError("* Please enter valid email id");
                 } else if (phone.equals("")) {
                     view.editTextNumber.setError("* Please enter valid Phone number");
