@@ -1,5 +1,6 @@
 package com.alsania.view.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -106,14 +107,14 @@ public class FragmentAttendance extends Fragment {
             setHasOptionsMenu(true);
             if (V != null) {
                 // The header and toolbar belong to the host activity. They are set each time this
-                // view is built so the back arrow pops this fragment's child back stack.
+                // view is built so the back arrow acts like the system back key on the host activity.
                 ActivityHome.mHeader.setText("Attendance");
                 ActivityHome.mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
                 ActivityHome.mToolbar.setNavigationOnClickListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                mManager.popBackStack();
+                                ((Activity) mContext).onBackPressed();
                             }
                         }
                 );
@@ -350,7 +351,7 @@ public class FragmentAttendance extends Fragment {
                                 showAttendance(attendanceList);
 
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-                                Date currentDate = new Date();
+                                Date currentDate = mCalendarViewMonthly.getFirstDayOfCurrentMonth();
                                 String strFormattedDate = sdf.format(currentDate);
                                 String strMonthForMonthlyAttendance = strFormattedDate.substring(3, 5);
                                 getMonthlyAttendance(strMonthForMonthlyAttendance, AppUtils.getFirstDateOfMonth(currentDate), AppUtils.getLastDateOfMonth(currentDate));
