@@ -74,6 +74,7 @@ public class FragmentDrawing extends Fragment implements OnRecyclerItemClickList
     private APIPlaceHolder mAPIPlaceHolder;
     private Call<JsonElement> mCallDrawings;
     private Dialog mDialog;
+    private boolean mPermissionRequested;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -129,11 +130,11 @@ public class FragmentDrawing extends Fragment implements OnRecyclerItemClickList
         if (mDrawingList != null && mDrawingList.size() > 0) {
             // do nothing
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Storage permission is asked for before fetching, because getFileStatus reads
-            // external storage to mark drawings already downloaded. After a grant,
-            // onRequestPermissionsResult does not fetch; the fetch happens on the next resume or
-            // refresh.
-            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // Storage permission is asked for once before fetching, because getFileStatus reads
+            // external storage to mark drawings already downloaded. onRequestPermissionsResult
+            // does not fetch; the next resume fetches, even after a denial.
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !mPermissionRequested) {
+                mPermissionRequested = true;
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
             } else {
                 getDrawingsFromWeb();
@@ -141,6 +142,15 @@ public class FragmentDrawing extends Fragment implements OnRecyclerItemClickList
         } else {
             getDrawingsFromWeb();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallDrawings != null) {
+            mCallDrawings.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     @Override
@@ -202,6 +212,9 @@ public class FragmentDrawing extends Fragment implements OnRecyclerItemClickList
         if (owner.equals(FragmentDrawing.class.getSimpleName())) {
             // filePosition indexes mDrawingList, so it must still match the list the download was
             // started from; a refetch in between replaces the list.
+            if (filePosition < 0 || filePosition >= mDrawingList.size()) {
+                return;
+            }
             DrawingBean bean = mDrawingList.get(filePosition);
             if (result) {
                 bean.setDownloadStatus(1);
@@ -221,6 +234,10 @@ public class FragmentDrawing extends Fragment implements OnRecyclerItemClickList
             AppUtils.showSnackBar(getView(), "No Internet Connection");
             return;
         }
+        if (mCallDrawings != null) {
+            mCallDrawings.cancel();
+        }
+        cancelLoadingDialog();
         showLoadingDialog();
         // A new list is created before the request, so every failure path shows an empty list and
         // the "no drawings" text.
@@ -272,9 +289,13 @@ public class FragmentDrawing extends Fragment implements OnRecyclerItemClickList
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                // A cancel from the back key in the loading dialog also arrives here; it returns
-                // silently because that key handler already dismissed the dialog.
-                if (mCallDrawings.isCanceled()) {
+                // A cancel from the back key in the loading dialog, a newer load or the destroyed
+                // view also arrives here; it only shows the emptied list while the view exists,
+                // without an alert, because the dialog is already dismissed.
+                if (call.isCanceled()) {
+                    if (getView() != null) {
+                        showDrawings(mDrawingList, -1);
+                    }
                     return;
                 }
                 cancelLoadingDialog();
@@ -364,7 +385,7 @@ public class FragmentDrawing extends Fragment implements OnRecyclerItemClickList
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         // Back cancels the in-flight request; onFailure then sees isCanceled and
-                        // does nothing.
+                        // only shows the emptied list.
                         mCallDrawings.cancel();
                         mDialog.dismiss();
                         return true;
