@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,8 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
     private TextView mTvNoEssays;
     private DrawingAdapter mRecyclerAdapter;
     private ArrayList<DrawingBean> mEssayList;
+    private boolean mPermissionRequested;
+    private final SparseArray<String> mPendingDownloads = new SparseArray<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -120,8 +123,11 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        WRITE_EXTERNAL_PERMISSION_CODE);
+                if (!mPermissionRequested) {
+                    mPermissionRequested = true;
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            WRITE_EXTERNAL_PERMISSION_CODE);
+                }
             } else {
                 /* Get All Essays from Web Server */
                 getEssaysFromWeb();
@@ -130,6 +136,14 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
             /* Get All Essays from Web Server */
             getEssaysFromWeb();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallEssay != null)
+            mCallEssay.cancel();
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     @Override
@@ -171,6 +185,7 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
         DrawingBean drawing = mEssayList.get(position);
         String drawingUrl = drawing.getUrl();
         drawing.setDownloadStatus(2);
+        mPendingDownloads.put(position, drawingUrl);
         Intent intent = new Intent(mActivity, DownloadService.class);
         intent.putExtra("fileName", drawingUrl.substring(drawingUrl.lastIndexOf("/")));
         intent.putExtra("fileUrl", drawingUrl);
@@ -187,7 +202,15 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
     public void onFileDownloaded(@NonNull String owner, boolean status, int position, String filePath) {
         if (owner.equals(FragmentEssay.class.getSimpleName())) {
             /* Current Drawing BEAN Model */
-            DrawingBean drawing = mEssayList.get(position);
+            String drawingUrl = mPendingDownloads.get(position);
+            mPendingDownloads.remove(position);
+            DrawingBean drawing = drawingUrl == null && position < mEssayList.size()
+                    ? mEssayList.get(position) : null;
+            for (DrawingBean each : mEssayList)
+                if (drawingUrl != null && drawingUrl.equals(each.getUrl()))
+                    drawing = each;
+            if (drawing == null)
+                return;
             if (status) {
                 drawing.setDownloadStatus(1);
                 drawing.setFilePath(filePath);
@@ -208,6 +231,9 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
             AppUtils.showSnackBar(getView(), "No Internet Connection");
             return;
         }
+        if (mCallEssay != null)
+            mCallEssay.cancel();
+        cancelLoadingDialog();
         showLoadingDialog();
         mEssayList = new ArrayList<>();
         /* API CALL TO GET DATA FROM SERVER */
@@ -263,7 +289,7 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
-                if (mCallEssay.isCanceled())
+                if (call.isCanceled())
                     return;
                 cancelLoadingDialog();
                 showEssays(mEssayList, -1);
@@ -330,6 +356,7 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     mCallEssay.cancel();
                     mDialog.dismiss();
+                    showEssays(mEssayList, -1);
                     return true;
                 }
                 return false;
