@@ -125,6 +125,15 @@ public class FragmentExamMarks extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCallExamMarks != null) {
+            mCallExamMarks.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_exam_time_table, menu);
@@ -218,6 +227,9 @@ public class FragmentExamMarks extends Fragment {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
                 Log.d(TAG, call.request().url() + " \n " + response.toString());
+                if (getView() == null) {
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     cancelLoadingDialog();
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name),
@@ -299,6 +311,9 @@ public class FragmentExamMarks extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 cancelLoadingDialog();
                 showExamMarks(mExamMarksList);
                 AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name),
