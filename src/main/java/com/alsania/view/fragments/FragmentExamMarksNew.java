@@ -115,6 +115,21 @@ public class FragmentExamMarksNew extends Fragment implements SwipeRefreshLayout
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCallAcademicYear != null) {
+            mCallAcademicYear.cancel();
+        }
+        if (mGetResultAllowed != null) {
+            mGetResultAllowed.cancel();
+        }
+        if (mCallExamMarks != null) {
+            mCallExamMarks.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_exam_time_table, menu);
@@ -258,6 +273,7 @@ public class FragmentExamMarksNew extends Fragment implements SwipeRefreshLayout
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
                 Log.d(TAG, call.request().url() + " \n " + t.getMessage());
+                if (getView() == null) return;
                 cancelLoadingDialog();
                 AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get exam marks details");
             }
@@ -290,11 +306,12 @@ public class FragmentExamMarksNew extends Fragment implements SwipeRefreshLayout
                             JSONObject jb = jsonArray.getJSONObject(i);
                             String status = jb.getString("Status");
                             // Status "1" or "2" allows results and starts the marks request.
-                            // Status "0" shows the server's own message. The loop runs once for
-                            // each entry, so each allowing entry starts its own request.
+                            // Status "0" shows the server's own message. The first allowing entry
+                            // starts the request and ends the loop.
                             if (status.equals("2") || status.equals("1")) {
                                 cancelLoadingDialog();
                                 getExamMarksFromWeb();
+                                break;
                             } else if (status.equals("0")) {
                                 String strMsg = jb.getString("Message");
                                 cancelLoadingDialog();
@@ -315,6 +332,7 @@ public class FragmentExamMarksNew extends Fragment implements SwipeRefreshLayout
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
                 Log.d(TAG, call.request().url() + " \n " + t.getMessage());
+                if (getView() == null) return;
                 cancelLoadingDialog();
                 AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get details");
             }
@@ -420,6 +438,7 @@ public class FragmentExamMarksNew extends Fragment implements SwipeRefreshLayout
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
                 Log.d(TAG, call.request().url() + " \n " + t.getMessage());
+                if (getView() == null) return;
                 cancelLoadingDialog();
                 showExamMarks(mExamMarksList);
                 AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get exam marks details");
