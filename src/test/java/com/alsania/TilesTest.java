@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
@@ -35,8 +36,10 @@ import com.alsania.models.GridIcon;
 import com.alsania.models.Homework;
 import com.alsania.repository.database.AppHomeworksHelper;
 import com.alsania.stub.SchoolServer;
+import com.alsania.view.activities.ActivityHome;
 import com.alsania.view.fragments.FragmentAttendance;
 import com.alsania.view.fragments.FragmentChildInfo;
+import com.alsania.view.fragments.FragmentDashBoard;
 import com.alsania.view.fragments.FragmentExamMarksNew;
 import com.alsania.view.fragments.FragmentExamSyllabus;
 import com.alsania.view.fragments.FragmentExamTimetable;
@@ -255,6 +258,11 @@ public class TilesTest {
         ((EditText) v.findViewById(R.id.edit_search)).setText("physics");
         AppRun.until(() -> v.findViewById(R.id.tv_no_exam_syllabus).getVisibility() == View.VISIBLE, 20000);
         assertEquals("No syllabus found", text(v, R.id.tv_no_exam_syllabus));
+        // The toolbar's back arrow leaves for the dashboard.
+        for (int i = 0; i < ActivityHome.mToolbar.getChildCount(); i++) {
+            if (ActivityHome.mToolbar.getChildAt(i) instanceof ImageButton) ActivityHome.mToolbar.getChildAt(i).performClick();
+        }
+        AppRun.until(() -> current() instanceof FragmentDashBoard, 20000);
     }
 
     @Test

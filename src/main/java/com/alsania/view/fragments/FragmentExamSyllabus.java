@@ -112,8 +112,8 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
         ActivityHome.mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Pops this fragment's child back stack, not the activity's.
-                mFragmentManager.popBackStack();
+                // Acts like the system back key on the host activity.
+                mActivity.onBackPressed();
             }
         });
         mAPIPlaceHolder= RetrofitApp.getInstance().create(APIPlaceHolder.class);
@@ -267,6 +267,7 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 hideProgressDialog();
+                if (call.isCanceled()) return;
                 AppUtils.showAlert(mContext,mContext.getResources().getString(R.string.app_name),"Failed to get exam details");
             }
         });
@@ -373,6 +374,7 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 hideProgressDialog();
+                if (call.isCanceled()) return;
                 AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get exam syllabus");
             }
         });
@@ -561,8 +563,8 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
 
     //Here we will load all the syllabus list items into the recycler view
     private void loadIntoRecyclerView() {
-        // When the list is empty the old adapter stays attached and only the empty-state text is
-        // shown, so a search typed afterwards still filters the previous exam's rows.
+        // When the list is empty the old adapter is dropped and only the empty-state text is
+        // shown, so a search typed afterwards does nothing.
         if (mExamSyllabusList.size() > 0) {
 
             mTvNoExamSyllabus.setVisibility(View.GONE);
@@ -577,6 +579,7 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
             mRecyclerView.setLayoutAnimation(layoutAnimationController);
             mRecyclerView.setAdapter(mExamSyllabusRecyclerAdapter);
         } else {
+            mExamSyllabusRecyclerAdapter = null;
             mRecyclerView.setVisibility(View.GONE);
             mTvNoExamSyllabus.setVisibility(View.VISIBLE);
         }
@@ -604,6 +607,13 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
         else{
             AppUtils.showSnackBar(getView(),getString(R.string.no_internet_connection));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallExamNames != null) mCallExamNames.cancel();
+        if (mCallExamSyllabus != null) mCallExamSyllabus.cancel();
+        super.onDestroyView();
     }
 
     private void hideKeyBoard(EditText editText) {
