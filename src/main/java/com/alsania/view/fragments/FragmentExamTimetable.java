@@ -131,6 +131,15 @@ public class FragmentExamTimetable extends Fragment {
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        if (mCallExamTimetable != null) {
+            mCallExamTimetable.cancel();
+        }
+        cancelLoadingDialog();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_sync, menu);
@@ -194,7 +203,7 @@ public class FragmentExamTimetable extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 cancelLoadingDialog();
-                if (mCallExamTimetable.isCanceled()) {
+                if (call.isCanceled()) {
                     Log.d(MODULE, TAG + " cancelled");
                 } else if (t instanceof SocketTimeoutException) {
                     AppUtils.showAlert(mActivity, getResources().getString(R.string.app_name), "Connection time out please try again.");
@@ -273,6 +282,7 @@ public class FragmentExamTimetable extends Fragment {
     }
 
     private void showLoadingDialog(Context context) {
+        cancelLoadingDialog();
         mDialog = AppUtils.progressDialog(context);
         if (mDialog != null && !mDialog.isShowing()) {
             mDialog.show();
@@ -281,7 +291,7 @@ public class FragmentExamTimetable extends Fragment {
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         mCallExamTimetable.cancel();
-                        mDialog.dismiss();
+                        dialog.dismiss();
                         return true;
                     }
                     return false;
