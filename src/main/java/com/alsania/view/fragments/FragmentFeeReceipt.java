@@ -118,6 +118,15 @@ public class FragmentFeeReceipt extends Fragment implements SwipeRefreshLayout.O
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCallGetFeeACYear != null)
+            mCallGetFeeACYear.cancel();
+        if (mCallGetFeeDetails != null)
+            mCallGetFeeDetails.cancel();
+        super.onDestroyView();
+    }
+
     /**
      * The spinner indicator is cleared at once because the progress dialog shows the load instead.
      */
@@ -168,15 +177,15 @@ public class FragmentFeeReceipt extends Fragment implements SwipeRefreshLayout.O
                 try {
                     // The lists are replaced rather than cleared. A refresh therefore never mixes
                     // old and new years.
-                    mACYearNameList = new ArrayList<>();
-                    mACYearBeanList = new ArrayList<>();
+                    List<String> yearNameList = new ArrayList<>();
+                    List<FeeDueAcademicYearBean> yearBeanList = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     // optJSONArray returns null when the key is absent.
                     JSONArray array = jsonObject.optJSONArray("ACADEMICYEAR");
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         jsonObject = array.getJSONObject(i);
-                        mACYearNameList.add(jsonObject.optString("ACADEMICYEAR"));
-                        mACYearBeanList.add(new FeeDueAcademicYearBean(jsonObject.optString("ACADEMICYEARID"),
+                        yearNameList.add(jsonObject.optString("ACADEMICYEAR"));
+                        yearBeanList.add(new FeeDueAcademicYearBean(jsonObject.optString("ACADEMICYEARID"),
                                 jsonObject.optString("ACADEMICYEAR")));
                     }
 
@@ -184,7 +193,9 @@ public class FragmentFeeReceipt extends Fragment implements SwipeRefreshLayout.O
 
                     // With no years, the spinner keeps its previous adapter, if any, and no
                     // receipt request is made.
-                    if (mACYearBeanList.size() > 0) {
+                    if (yearBeanList.size() > 0) {
+                        mACYearNameList = yearNameList;
+                        mACYearBeanList = yearBeanList;
                         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(mContext,
                                 R.layout.support_simple_spinner_dropdown_item, mACYearNameList);
                         arrayAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
@@ -227,7 +238,8 @@ public class FragmentFeeReceipt extends Fragment implements SwipeRefreshLayout.O
         showProgressDialog();
         // A new list is created for each request, before the call is enqueued. The error path can
         // then show whatever rows were parsed before the failure.
-        mFeeReceiptList = new ArrayList<>();
+        final List<FeeReceipt> feeReceiptList = new ArrayList<>();
+        mFeeReceiptList = feeReceiptList;
         mCallGetFeeDetails.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
@@ -254,18 +266,18 @@ public class FragmentFeeReceipt extends Fragment implements SwipeRefreshLayout.O
                         String trxDate = jsonObject.getString("PAYMENTDATE");
                         String paymentMode = jsonObject.getString("PAYMENTMODE");
 
-                        mFeeReceiptList.add(new FeeReceipt(studentId, trxId, receiptNo, frequencyName, academicYear,
+                        feeReceiptList.add(new FeeReceipt(studentId, trxId, receiptNo, frequencyName, academicYear,
                                 acYearId, amount, trxDate, paymentMode));
                     }
                     hideProgressDialog();
-                    showFeeReceipt(mFeeReceiptList);
+                    showFeeReceipt(feeReceiptList);
                 } catch (JSONException je) {
                     je.printStackTrace();
                     hideProgressDialog();
                     Log.d(TAG, response.raw().request().url() + "\n" + je.getMessage());
                     // Rows parsed before the bad element are still shown, or the empty view if
                     // there were none, followed by the alert.
-                    showFeeReceipt(mFeeReceiptList);
+                    showFeeReceipt(feeReceiptList);
                     AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "Failed to get fee details");
                 }
 
