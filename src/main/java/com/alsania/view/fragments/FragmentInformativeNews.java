@@ -75,6 +75,8 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
 
     private Dialog mDialog;
 
+    private boolean mPermissionDenied;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -140,13 +142,32 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
 
             int writeExternalPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writeExternalPermission !=  PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
+                if (!mPermissionDenied) requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
             } else {
                 getLatestNewsFromWeb();
             }
         } else {
             getLatestNewsFromWeb();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != WRITE_EXTERNAL_PERMISSION_CODE) return;
+
+        // After a denial, onResume no longer asks again; a pull to refresh asks once more.
+        mPermissionDenied = grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED;
+        if (mPermissionDenied) {
+            AppUtils.showSnackBar(getView(), "Storage permission is needed to load the news");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallLatestNews != null) mCallLatestNews.cancel();
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     @Override
@@ -220,7 +241,9 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
         // list; the tag must match the one put on the service intent.
         if (owner.equals(FragmentDrawing.class.getSimpleName())) {
             // The position is the one sent with the service intent, so it only points at the right
-            // item while the list has not been rebuilt in the meantime.
+            // item while the list has not been rebuilt in the meantime; a position outside the
+            // list is ignored.
+            if (position < 0 || position >= mLatestNewsList.size()) return;
             DrawingBean drawingsBean = mLatestNewsList.get(position);
 
             if (status) {
@@ -244,6 +267,7 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
             return;
         }
 
+        if (mCallLatestNews != null) mCallLatestNews.cancel();
         showLoadingDialog();
 
         // The list is replaced before the request is sent, so every failure path below shows an
@@ -323,7 +347,7 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
                 // When the back key cancels the call, Retrofit still reports it as a failure;
                 // returning here skips the error alert, because the dialog is already dismissed.
-                if(mCallLatestNews.isCanceled()) return;
+                if(call.isCanceled()) return;
 
                 cancelLoadingDialog();
                 showDrawings(mLatestNewsList, -1);
@@ -386,6 +410,7 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
     }
 
     private void showLoadingDialog(){
+        cancelLoadingDialog();
         mDialog = AppUtils.progressDialog(mContext);
 
         // The listener is set before show() so the back key is handled from the moment the dialog
@@ -401,6 +426,7 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
                         // alert.
                         mCallLatestNews.cancel();
                         mDialog.dismiss();
+                        showDrawings(mLatestNewsList, -1);
                         return true;
                     }
                     return false;
