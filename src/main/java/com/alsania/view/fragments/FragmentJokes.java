@@ -69,6 +69,7 @@ public class FragmentJokes extends Fragment
     private Call<JsonElement> mCallJokes;
     private Dialog mDialog;
     private APIPlaceHolder mAPIPlaceHolder;
+    private boolean mPermissionRequested;
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private TextView mTVNoJokes;
@@ -127,7 +128,7 @@ public class FragmentJokes extends Fragment
         DownloadReceiver.mOnDrawingDownloadListener = this;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(mContext,
+            if (mPermissionRequested || ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                 // A list restored from saved state or already loaded is kept. Only an empty or
@@ -140,8 +141,9 @@ public class FragmentJokes extends Fragment
                     }
                 }
             } else {
-                // Nothing is fetched until permission is granted. The result is not handled here,
-                // so the fetch waits for the next resume where the check passes.
+                // The permission is asked for once. The result is not handled here, so the fetch
+                // runs on the next resume, whatever the answer was.
+                mPermissionRequested = true;
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         WRITE_EXTERNAL_PERMISSION_CODE);
             }
@@ -154,6 +156,15 @@ public class FragmentJokes extends Fragment
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallJokes != null) {
+            mCallJokes.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     @Override
@@ -233,10 +244,15 @@ public class FragmentJokes extends Fragment
     }
 
     private void getJokesFromWeb() {
+        if (mCallJokes != null) {
+            mCallJokes.cancel();
+        }
+        cancelLoadingDialog();
         showLoadingDialog();
-        // The list is replaced before the request finishes. Until the response arrives, clicks and
-        // download results index an empty list.
-        mJokesList = new ArrayList<>();
+        // The current list stays in place until a response with jokes arrives, so clicks and
+        // download results keep indexing the list the adapter shows.
+        if (mJokesList == null) mJokesList = new ArrayList<>();
+        final ArrayList<DrawingBean> jokesList = new ArrayList<>();
 
         mCallJokes = mAPIPlaceHolder
                 .getJokes("http://www.school-site.example/api/get_page/?id=875");
@@ -245,8 +261,7 @@ public class FragmentJokes extends Fragment
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 if (!response.isSuccessful()) {
-                    // The empty list is shown on failure, so the "no jokes" text replaces any
-                    // earlier content.
+                    // The current list is shown again on failure, so earlier content is kept.
                     showJokes(mJokesList, -1);
                     cancelLoadingDialog();
                     AppUtils.showAlert(mContext,
@@ -259,7 +274,7 @@ public class FragmentJokes extends Fragment
                     // JSONException handler below does not catch it.
                     String result = Objects.requireNonNull(response.body()).toString();
                     JSONObject jsonObject = new JSONObject(result);
-                    // Any status other than "ok" shows an empty list without an alert.
+                    // Any status other than "ok" keeps the current list without an alert.
                     if (jsonObject.getString("status").equals("ok")) {
                         JSONObject pages = jsonObject.getJSONObject("page");
                         JSONArray attachments = pages.getJSONArray("attachments");
@@ -275,9 +290,10 @@ public class FragmentJokes extends Fragment
                             // the download status follow from that one check.
                             bean.setFilePath(filePath.length() > 0 ? filePath : "");
                             bean.setDownloadStatus(filePath.length() > 0 ? 1 : 0);
-                            mJokesList.add(bean);
+                            jokesList.add(bean);
                         }
 
+                        mJokesList = jokesList;
                         showJokes(mJokesList, -1);
                         cancelLoadingDialog();
                     } else {
@@ -298,7 +314,7 @@ public class FragmentJokes extends Fragment
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 // Cancelling from the back key also lands here. The check skips the error alert in
                 // that case.
-                if (mCallJokes.isCanceled()) return;
+                if (call.isCanceled()) return;
 
                 showJokes(mJokesList, -1);
                 cancelLoadingDialog();
