@@ -123,9 +123,8 @@ public class FragmentKnowMyChild extends Fragment {
                             if (i == 0) {
                                 // header row: columns starting with '*' are shown, numbered in order
                                 for(int j=0;j<jsonArray.length();j++){
-                                    // An empty header cell makes charAt(0) throw
-                                    // StringIndexOutOfBoundsException, which is not caught.
-                                    if(jsonArray.getString(j).charAt(0)=='*'){
+                                    // An empty header cell counts as an unmarked column.
+                                    if(jsonArray.getString(j).startsWith("*")){
                                         // The visible number follows the count of marked columns.
                                         // For example, headers "Name","*Age","*Grade" give "1.
                                         // Age" and "2. Grade".
@@ -139,9 +138,8 @@ public class FragmentKnowMyChild extends Fragment {
                                 for (int j = 0; j < jsonArray.length(); j++) {
                                     // only the row whose admission number matches
                                     if (jsonArray.length() > 3 && jsonArray.getString(3).equals(AppUtils.G_ADMISSION_NO)) {
-                                        // A data row longer than the header makes posList.get(j)
-                                        // throw.
-                                        if(posList.get(j).isFlag()) {
+                                        // Cells beyond the header row are skipped.
+                                        if(j < posList.size() && posList.get(j).isFlag()) {
                                             valueList.add(jsonArray.getString(j));
                                             isAdmissionNoFound = true;
                                             String columnName=columnsList.get(posList.get(j).getPosition());
@@ -167,13 +165,15 @@ public class FragmentKnowMyChild extends Fragment {
                         } else {
                             binding.textViewNoData.setVisibility(View.VISIBLE);
                         }
-                        // On a failed response nothing dismisses the dialog, and it stays open.
+                        // The dialog is dismissed once the result is shown.
                         cancelLoadingDialog();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         cancelLoadingDialog();
                     }
 
+                } else {
+                    cancelLoadingDialog();
                 }
             }
 
