@@ -118,6 +118,15 @@ public class FragmentLatestNews extends Fragment implements OnRecyclerItemClickL
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCallLatestNews != null) {
+            mCallLatestNews.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
     }
@@ -175,12 +184,13 @@ public class FragmentLatestNews extends Fragment implements OnRecyclerItemClickL
     private void getLatestNewsFromWeb() {
         if (AppUtils.isOnline(mContext)) {
             showLoadingDialog();
-            mLatestNewsList = new ArrayList<>();
+            final ArrayList<DrawingBean> latestNewsList = new ArrayList<>();
             mCallLatestNews = mAPIPlaceHolder.getLatestNews("http://www.school.example/api/get_category_posts/?id=2");
 
             mCallLatestNews.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                    mLatestNewsList = latestNewsList;
                     if (response.isSuccessful()) {
                         try {
                             JsonElement body = Objects.requireNonNull(response.body());
@@ -229,6 +239,7 @@ public class FragmentLatestNews extends Fragment implements OnRecyclerItemClickL
                     if (mCallLatestNews.isCanceled()) {
                         return;
                     }
+                    mLatestNewsList = latestNewsList;
                     cancelLoadingDialog();
                     showDrawings(mLatestNewsList, -1);
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get latest news");
