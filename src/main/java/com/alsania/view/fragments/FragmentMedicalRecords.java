@@ -64,6 +64,7 @@ public class FragmentMedicalRecords extends Fragment {
     private boolean mIsLoading = false;
     private boolean mIsRecordAvailable = true;
     private int mLastPosition = 0;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public FragmentMedicalRecords() {
         // Required empty public constructor
@@ -126,6 +127,16 @@ public class FragmentMedicalRecords extends Fragment {
         } else {
             AppUtils.showSnackBar(view, getResources().getString(R.string.no_internet_connection));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mCallMedicalRecords != null) {
+            mCallMedicalRecords.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     private void initSearch() {
@@ -191,7 +202,7 @@ public class FragmentMedicalRecords extends Fragment {
         mLastPosition = mMedicalRecordList.size();
         mMedicalRecordList.add(mLastPosition, null);
         mRecordsAdapter.notifyItemInserted(mLastPosition);
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Later pages show the loading row instead of the dialog.
@@ -209,6 +220,9 @@ public class FragmentMedicalRecords extends Fragment {
         mCallMedicalRecords.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
+                if (getView() == null) {
+                    return;
+                }
                 cancelLoadingDialog();
                 removeLoadingRow();
                 if (!response.isSuccessful()) {
@@ -242,6 +256,9 @@ public class FragmentMedicalRecords extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 cancelLoadingDialog();
                 removeLoadingRow();
                 if (!mCallMedicalRecords.isCanceled()) {
