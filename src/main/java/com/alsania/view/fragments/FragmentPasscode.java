@@ -80,6 +80,7 @@ public class FragmentPasscode extends Fragment {
     private SharedPreferences mPreferences = null;
     private SharedPreferences.Editor mEditor = null;
     private AppPasscodeHelper passcodeHelper = null;
+    private View mListenersView = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -204,10 +205,12 @@ public class FragmentPasscode extends Fragment {
         // The manager is fetched again here because onCreate runs before the fragment is fully
         // attached.
         mManager = getFragmentManager();
-        // The listeners are added on every onStart while the views from onCreateView stay the
-        // same. If the fragment is started again without its view being rebuilt, each field gets
-        // one more watcher and runs the logic once for every watcher it has.
-        SetListeners();
+        // The listeners are added only once for each view from onCreateView, so starting the
+        // fragment again without its view being rebuilt keeps one watcher per field.
+        if (mListenersView != getView()) {
+            mListenersView = getView();
+            SetListeners();
+        }
         mEditTextPasscode1.requestFocus();
         // The keyboard is forced open because field 1 gets focus without a tap. HideKeyBoard
         // closes it before leaving the screen.
