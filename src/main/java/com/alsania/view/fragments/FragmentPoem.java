@@ -66,6 +66,7 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
     private ArrayList<DrawingBean> mPoemList;
     private TextView mTvNoPoems;
     private DrawingAdapter mRecyclerAdapter;
+    private boolean mPermissionRequested;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -120,7 +121,8 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
         if (mPoemList == null || (mPoemList != null && mPoemList.size() <= 0)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permissionCheck = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                if (permissionCheck != PackageManager.PERMISSION_GRANTED && !mPermissionRequested) {
+                    mPermissionRequested = true;
                     requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
                 } else {
                     getPoemsFromWeb();
@@ -129,6 +131,15 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
                 getPoemsFromWeb();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallPoem != null) {
+            mCallPoem.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     @Override
@@ -189,6 +200,9 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
     @Override
     public void onFileDownloaded(String owner, boolean status, int position, String filePath) {
         if (owner.equals(FragmentPoem.class.getSimpleName())) {
+            if (position < 0 || position >= mPoemList.size()) {
+                return;
+            }
             DrawingBean poemBean = mPoemList.get(position);
             if (status) {
                 poemBean.setDownloadStatus(1);
@@ -212,6 +226,10 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
             return;
         }
 
+        if (mCallPoem != null) {
+            mCallPoem.cancel();
+        }
+        cancelLoadingDialog();
         showLoadingDialog();
         mPoemList = new ArrayList<>();
 
@@ -267,7 +285,7 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                if (mCallPoem.isCanceled()) {
+                if (call.isCanceled()) {
                     return;
                 }
                 cancelLoadingDialog();
@@ -334,6 +352,7 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         mCallPoem.cancel();
                         mDialog.dismiss();
+                        showStories(mPoemList, -1);
                         return true;
                     }
                     return false;
