@@ -152,6 +152,15 @@ public class FragmentRemarks extends Fragment {
    }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // A pending load is cancelled here; onStart loads the remarks again.
+        if (mCallRemarks != null) {
+            mCallRemarks.cancel();
+        }
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_sync, menu);
