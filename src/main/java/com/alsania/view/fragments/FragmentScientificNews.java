@@ -71,6 +71,7 @@ public class FragmentScientificNews extends Fragment implements OnRecyclerItemCl
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private Dialog mDialog;
     private Call<JsonElement> mCallScientificNews;
+    private boolean mPermissionRequested;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,12 +129,13 @@ public class FragmentScientificNews extends Fragment implements OnRecyclerItemCl
             return;
         }
 
-        // From API 23 storage access must be granted at run time. When it is not granted, only the
-        // request is made and nothing is loaded; onRequestPermissionsResult does not start the
-        // load after a grant, so the list stays empty until the next resume or refresh.
+        // From API 23 storage access must be granted at run time. When it is not granted, the
+        // request is made once and nothing is loaded; onRequestPermissionsResult does not start the
+        // load, and the next resume loads the list even after a denial.
         if(Build.VERSION.SDK_INT >= 23){
             if(ContextCompat.checkSelfPermission(mContext, WRITE_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED){
+                    != PackageManager.PERMISSION_GRANTED && !mPermissionRequested){
+                mPermissionRequested = true;
                 String[] permissions = {WRITE_EXTERNAL_STORAGE};
                 requestPermissions(permissions, WRITE_EXTERNAL_PERMISSION_CODE);
             }else {
@@ -164,6 +166,15 @@ public class FragmentScientificNews extends Fragment implements OnRecyclerItemCl
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if(mCallScientificNews != null){
+            mCallScientificNews.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
 
     @Override
     public void onRefresh() {
@@ -216,8 +227,18 @@ public class FragmentScientificNews extends Fragment implements OnRecyclerItemCl
     public void onFileDownloaded(String owner, boolean isSuccess, int position, String filePath) {
         if(owner.equals(FragmentScientificNews.class.getSimpleName())){
             // The position is the one sent with the download request, so it indexes the current
-            // list only if the list has not been rebuilt by a refresh since then.
+            // list only if the list has not been rebuilt by a refresh since then; a position
+            // outside the list, or a finished download whose file name does not match the item,
+            // is ignored.
+            if(mScientificNewsList == null || position < 0 || position >= mScientificNewsList.size()){
+                return;
+            }
             DrawingBean drawingBean = mScientificNewsList.get(position);
+            String itemUrl = drawingBean.getUrl();
+            if(isSuccess && filePath != null && itemUrl != null
+                    && !filePath.endsWith(itemUrl.substring(itemUrl.lastIndexOf("/") + 1))){
+                return;
+            }
 
             if(isSuccess){
                 // Set download status and file path
@@ -244,6 +265,10 @@ public class FragmentScientificNews extends Fragment implements OnRecyclerItemCl
             return;
         }
 
+        if(mCallScientificNews != null){
+            mCallScientificNews.cancel();
+        }
+        cancelLoadingDialog();
         showLoadingDialog();
         // The list is replaced before the call, so every callback path shows a non-null list,
         // empty when the request failed.
@@ -317,7 +342,7 @@ public class FragmentScientificNews extends Fragment implements OnRecyclerItemCl
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 // A back press on the loading dialog cancels the call, which ends in onFailure;
                 // that case returns quietly because the dialog is already dismissed.
-                if(mCallScientificNews.isCanceled()){
+                if(call.isCanceled()){
                     return;
                 }else {
                     cancelLoadingDialog();
@@ -405,6 +430,7 @@ public class FragmentScientificNews extends Fragment implements OnRecyclerItemCl
                             // a late response does not fill the list.
                             mCallScientificNews.cancel();
                             mDialog.dismiss();
+                            showScientificNews(mScientificNewsList, -1);
                             return true;
                         }
                         return false;
