@@ -64,6 +64,7 @@ public class FragmentStory extends Fragment implements OnRecyclerItemClickListen
     private ArrayList<DrawingBean> mStoryList;
     private DrawingAdapter mRecyclerAdapter;
     private APIPlaceHolder mAPIPlaceHolder;
+    private boolean mPermissionRequested;
 
     public FragmentStory() {
         // Required empty public constructor
@@ -125,12 +126,21 @@ public class FragmentStory extends Fragment implements OnRecyclerItemClickListen
             return;
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !mPermissionRequested) {
+                mPermissionRequested = true;
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
             } else
                 getStoriesFromWeb();
         } else
             getStoriesFromWeb();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallStory != null)
+            mCallStory.cancel();
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     @Override
@@ -191,10 +201,16 @@ public class FragmentStory extends Fragment implements OnRecyclerItemClickListen
         // The receiver listener is shared, so only results tagged with this fragment's simple
         // class name are applied here.
         if (owner.equals(FragmentStory.class.getSimpleName())) {
-            // The position is the one captured when the download started; it indexes the current
-            // mStoryList, so a refresh that replaces the list in between can point at a different
-            // story or past its end.
+            // The position is the one captured when the download started; a refresh may have
+            // replaced mStoryList since, so a result whose index or file no longer matches is
+            // ignored.
+            if (position < 0 || position >= mStoryList.size())
+                return;
             DrawingBean bean = mStoryList.get(position);
+            String beanUrl = bean.getUrl();
+            if (filePath != null && filePath.length() > 0 && beanUrl != null
+                    && !filePath.endsWith(beanUrl.substring(beanUrl.lastIndexOf("/"))))
+                return;
             if (downloaded) {
                 bean.setDownloadStatus(1);
                 bean.setFilePath(filePath);
@@ -215,6 +231,9 @@ public class FragmentStory extends Fragment implements OnRecyclerItemClickListen
             return;
         }
 
+        if (mCallStory != null)
+            mCallStory.cancel();
+        cancelLoadingDialog();
         showLoadingDialog();
         // The list is replaced before the request, so every response path, including errors, shows
         // this fresh list and an empty one shows the "no stories" text.
@@ -280,7 +299,7 @@ public class FragmentStory extends Fragment implements OnRecyclerItemClickListen
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 // Pressing back on the loading dialog cancels the call, which reports here as a
                 // failure; the dialog is already dismissed, so no alert is shown.
-                if (mCallStory.isCanceled())
+                if (call.isCanceled())
                     return;
                 cancelLoadingDialog();
                 showStories(mStoryList, -1);
@@ -347,6 +366,7 @@ public class FragmentStory extends Fragment implements OnRecyclerItemClickListen
                         // suppresses the error alert.
                         mCallStory.cancel();
                         mDialog.dismiss();
+                        showStories(mStoryList, -1);
                         return true;
                     }
                     return false;
