@@ -272,7 +272,7 @@ public class  FragmentTimetable extends Fragment {
                 cancelLoadingDialog();
                 // A call cancelled with the back key in the loading dialog also lands here; it
                 // redraws the current list and shows no alert.
-                if (mCallTimetable.isCanceled()) {
+                if (call.isCanceled()) {
                     showTimetable(mTimetableList);
                 } else if (t instanceof SocketTimeoutException) {
                     AppUtils.showAlert(mActivity, getResources().getString(R.string.app_name), "Connection time out please try again.");
@@ -286,6 +286,15 @@ public class  FragmentTimetable extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        // The load in flight is cancelled here and started again by onStart.
+        if (mCallTimetable != null)
+            mCallTimetable.cancel();
+        cancelLoadingDialog();
+        super.onStop();
     }
 
     @Override
@@ -341,9 +350,11 @@ public class  FragmentTimetable extends Fragment {
     }
 
     /**
-     * A new dialog is created on every load; only that newest one is shown and later dismissed.
+     * A new dialog is created on every load after any earlier one is dismissed; only that newest
+     * one is shown and later dismissed.
      */
     private void showLoadingDialog(Context context) {
+        cancelLoadingDialog();
         mDialog = AppUtils.progressDialog(context);
 
         if (mDialog != null && !mDialog.isShowing()) {
