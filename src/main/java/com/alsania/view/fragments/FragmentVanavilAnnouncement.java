@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,9 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
     private static final String KEY_SAVED_STATE_LIST = "savedAnnouncementPoemListKey";
 
     private static final int WRITE_EXTERNAL_PERMISSION_CODE = 101;
+    private boolean mPermissionRequested;
+    // Items whose download is running, keyed by the position sent to DownloadService.
+    private final SparseArray<DrawingBean> mPendingDownloads = new SparseArray<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,12 +131,13 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
         if (mAnnouncementList != null && mAnnouncementList.size() > 0) {
             return;
         }
-        // Storage permission is requested before fetching so that getFileStatus can check external
-        // storage. The fetch then waits for the next resume or refresh, because
-        // onRequestPermissionsResult never starts it.
+        // Storage permission is requested once, before fetching, so that getFileStatus can check
+        // external storage. The fetch then waits for the next resume or refresh, because
+        // onRequestPermissionsResult never starts it; that resume fetches even if it was denied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mContext, permission.WRITE_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED) {
+                    != PackageManager.PERMISSION_GRANTED && !mPermissionRequested) {
+                mPermissionRequested = true;
                 requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
             } else {
                 getAnnouncementFromWeb();
@@ -140,6 +145,15 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
         } else {
             getAnnouncementFromWeb();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallAnnouncement != null) {
+            mCallAnnouncement.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     @Override
@@ -186,6 +200,7 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
         String url = currentObj.getUrl();
         // Status codes used here: 0 = not downloaded, 1 = downloaded, 2 = downloading.
         currentObj.setDownloadStatus(2); //downloading
+        mPendingDownloads.put(position, currentObj);
         Intent intent = new Intent(mActivity, DownloadService.class);
         // The file name keeps its leading slash, e.g. ".../files/a.pdf" gives "/a.pdf";
         // getFileStatus builds the same name, so both must change together.
@@ -207,9 +222,16 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
         // Results started by other fragments are ignored, since their positions index a different
         // list.
         if (owner.equals(FragmentVanavilAnnouncement.class.getSimpleName())) {
-            // A fetch started after the download began replaces mAnnouncementList, so this
-            // position may refer to a different item or be out of range.
-            DrawingBean currentObj = mAnnouncementList.get(position);
+            // The item is taken from the downloads started here, since a later fetch may have
+            // replaced mAnnouncementList; a download started before recreation uses the restored list.
+            DrawingBean currentObj = mPendingDownloads.get(position);
+            mPendingDownloads.remove(position);
+            if (currentObj == null) {
+                if (position >= mAnnouncementList.size()) {
+                    return;
+                }
+                currentObj = mAnnouncementList.get(position);
+            }
             if (isSuccess) {
                 currentObj.setDownloadStatus(1); //downloaded
                 currentObj.setFilePath(filePath);
@@ -230,14 +252,19 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
             AppUtils.showSnackBar(getView(), "No Internet Connection");
             return;
         }
+        if (mCallAnnouncement != null) {
+            mCallAnnouncement.cancel();
+        }
+        cancelLoadingDialog();
         showLoadingDialog();
-        // The list is replaced before the request is sent, so every callback branch below shows
-        // this new list, which stays empty on failure.
-        mAnnouncementList = new ArrayList<>();
+        // A new list is built for this request and replaces mAnnouncementList when a callback other
+        // than a cancel arrives, so every such branch shows this new list, which stays empty on failure.
+        final ArrayList<DrawingBean> announcementList = new ArrayList<>();
         mCallAnnouncement = mAPIPlaceHolder.getDrawings("http://www.school.example/api/get_category_posts/?id=2");
         mCallAnnouncement.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                mAnnouncementList = announcementList;
                 if (!response.isSuccessful()) {
                     // Showing the empty list switches the view to the "no announcements" text.
                     showStories(mAnnouncementList, -1);
@@ -296,9 +323,10 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 // A cancel from the back key in the loading dialog also arrives here. That path
                 // has already dismissed the dialog, so it shows no alert.
-                if (mCallAnnouncement.isCanceled()) {
+                if (call.isCanceled()) {
                     return;
                 }
+                mAnnouncementList = announcementList;
                 cancelLoadingDialog();
                 showStories(mAnnouncementList, -1);
                 AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name),
