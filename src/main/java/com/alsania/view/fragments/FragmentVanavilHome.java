@@ -42,8 +42,8 @@ public class FragmentVanavilHome extends Fragment implements TabLayout.OnTabSele
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getContext();
-        // The parent fragment manager is used both for the pager and for popping back from this
-        // screen, so the tab fragments live in that manager.
+        // The parent fragment manager is used for popping back from this screen; the tab
+        // fragments live in the child fragment manager.
         mFragmentManager = getFragmentManager();
     }
 
@@ -92,7 +92,7 @@ public class FragmentVanavilHome extends Fragment implements TabLayout.OnTabSele
     private void setUpViewPager() {
         // With this behavior only the visible tab reaches onResume, so each tab's onResume fetch
         // and listener claim run when that tab is shown.
-        mAdapter = new ViewPageAdapter(mFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        mAdapter = new ViewPageAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(mAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.addOnTabSelectedListener(this);
