@@ -119,6 +119,7 @@ public class FragmentViewAchievements extends Fragment implements OnRecyclerItem
         mIsLoading = false;
         mIsRecordAvailable = true;
         mRecyclerAdapter = null;
+        mAchievementList.clear();
 
         // Loading the initial records in the RecyclerView
         getAchievements(mStartLimit + "," + mEndLimit);
@@ -184,10 +185,10 @@ public class FragmentViewAchievements extends Fragment implements OnRecyclerItem
                     @Override
                     public void run() {
                         mDialog = null;
-                        // The size still counts the null placeholder. With 5 items plus the
-                        // placeholder the request becomes "6,11", not "5,10".
-                        mStartLimit = mAchievementList.size();
-                        mEndLimit = mAchievementList.size() + 5;
+                        // The size still counts the null placeholder, so it is left out. With 5
+                        // items plus the placeholder the request becomes "5,10".
+                        mStartLimit = mAchievementList.size() - 1;
+                        mEndLimit = mStartLimit + 5;
                         getAchievements(mStartLimit + "," + mEndLimit);
 
                     }
