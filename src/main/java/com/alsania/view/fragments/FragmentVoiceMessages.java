@@ -177,6 +177,7 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
@@ -186,7 +187,11 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
 
     // Fills the list with fixed sample messages for the given date
     private void getVoiceMessagesThroughAPI(String date) {
-        mVoiceMessageList = new ArrayList<>();
+        if (mVoiceMessageList == null) {
+            mVoiceMessageList = new ArrayList<>();
+        } else {
+            mVoiceMessageList.clear();
+        }
         VoiceMessage voiceMessage0 = new VoiceMessage("DEMOSCHOOL_2019031321515524685399391.mp3", date, "05:39 PM", "","http://media.example/XML/DEMOSCHOOL/SMS/VoiceSMS/AudioFiles/DEMOSCHOOL_201903132151552468539939.mp3","Test A","","","",true,0);
         // A message is checked against local storage only when it has a URL that is neither empty
         // nor the text "NULL". The file status is 2 when the file is already downloaded and 0 when
@@ -259,7 +264,7 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
                     voiceMessage.setFileStatus(1);
                     mVoiceMessageAdapter.notifyDataSetChanged();
                     Intent serviceIntent = new Intent(mContext, DownloadService.class);
-                    serviceIntent.putExtra("fileName", voiceMessage.getName());
+                    serviceIntent.putExtra("fileName", voiceMessage.getURL().substring(voiceMessage.getURL().lastIndexOf("/") + 1));
                     serviceIntent.putExtra("fileUrl", voiceMessage.getURL());
                     // The position is sent to the service and comes back through onFileDownloaded
                     // to find the same list item. The list must not be reordered while a download
