@@ -744,7 +744,7 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
                     String email = textViewEmail.getText().toString().trim();
                     String phone = textViewPhoneNumber.getText().toString().trim();
 
-                    if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                    if (!email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                         textViewEmail.setError("* Please enter valid email id");
                     } else if (phone.equals("")) {
                         textViewPhoneNumber.setError("* Please enter valid Phone number");
@@ -863,6 +863,8 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
             mLytAcademicFeeInfo.setAdapter(mAdapter);
             mLytAcademicFeeInfo.setVisibility(View.VISIBLE);
         } else {
+            mAdapter = null;
+            mLytAcademicFeeInfo.setAdapter(null);
             mLytAcademicFeeInfo.setVisibility(View.GONE);
             Toast.makeText(ActivityPayUPayment.this, "No pending payments", Toast.LENGTH_LONG).show();
         }
