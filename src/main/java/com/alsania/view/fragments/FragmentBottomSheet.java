@@ -282,7 +282,7 @@ public class FragmentBottomSheet extends BottomSheetDialogFragment {
                             mEditTextLayoutField.setError("Max character length is " + mEditTextLayoutField.getCounterMaxLength());
                             return;
                         }
-                        else if(mFieldValueBean.getFieldValidation().equals("1") && !valueString.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+                        else if(mFieldValueBean.getFieldValidation().equals("1") && !valueString.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
                             mEditTextLayoutField.setError("* Please enter valid email id");
                             return;
                         }
