@@ -513,7 +513,7 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     JSONArray mJsonArray = jsonObject.optJSONArray("UserInfo");
-                    if (mJsonArray.length() > 0) {
+                    if (mJsonArray != null && mJsonArray.length() > 0) {
                         JSONObject mJsonObject = mJsonArray.getJSONObject(0);
                         String responseCode = mJsonObject.optString("Status Code");
                         if (responseCode.equals("01")) {
@@ -653,7 +653,7 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
                             Toast.makeText(mContext, "The User is Inactive", Toast.LENGTH_LONG).show();
                             removeStudentDetails();
                         }
-                    } else if (mJsonArray.length() == 0) {
+                    } else if (mJsonArray == null || mJsonArray.length() == 0) {
                         cancelLoadingDialog();
                     }
                 } catch (JSONException e) {
