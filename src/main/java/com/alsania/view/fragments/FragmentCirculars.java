@@ -177,7 +177,7 @@ public class FragmentCirculars extends Fragment
                     ActivityHome.mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mManager.popBackStack();
+                            mActivity.onBackPressed();
                         }
                     });
                 } else {
@@ -248,6 +248,15 @@ public class FragmentCirculars extends Fragment
         super.onStop();
         unRegisterReceiver();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallCircular != null) {
+            mCallCircular.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     private void initUI(View view) {
@@ -381,6 +390,7 @@ public class FragmentCirculars extends Fragment
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
+                if (getView() == null) return;
 
                 cancelLoadingDialog();
 
@@ -495,8 +505,10 @@ public class FragmentCirculars extends Fragment
     public void onFileDownloaded(String owner, boolean isDownloaded, int filePosition,
                                  String filePath) {
         // filePosition indexes mCircularsList as it was when the download started; a reload in the
-        // meantime (refresh, date change) can point it at another item or past the end.
+        // meantime (refresh, date change) can point it at another item; a position outside the
+        // current list is ignored.
         if (owner.equals(FragmentCirculars.class.getSimpleName())) {
+            if (mCircularsList == null || filePosition < 0 || filePosition >= mCircularsList.size()) return;
             Circular circular = mCircularsList.get(filePosition);
             if (isDownloaded) {
                 circular.setDownloadStatus(2);
