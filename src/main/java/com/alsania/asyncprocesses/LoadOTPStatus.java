@@ -75,10 +75,10 @@ public class LoadOTPStatus extends AsyncTask<Void, Void, Integer> {
                     TAG = "Registration Response";
                     JSONObject mJSONObject = null;
                     mJSONObject = new JSONObject(Str_Response);
-                    // A missing "ValidateOTP" array gives null and an exception at length(), which
-                    // ends as result 6, the same code as status "06".
+                    // A missing "ValidateOTP" array gives null and is treated like an empty one,
+                    // result 7.
                     JSONArray mJSONArray = mJSONObject.optJSONArray("ValidateOTP");
-                    if (mJSONArray.length() > 0) {
+                    if (mJSONArray != null && mJSONArray.length() > 0) {
 
                         JSONObject objJO = mJSONArray.getJSONObject(0);
                         Str_Status = objJO.optString("Status Code");
@@ -100,7 +100,7 @@ public class LoadOTPStatus extends AsyncTask<Void, Void, Integer> {
                             result = 6;
                         }
                     } else {
-                        if (mJSONArray.length() == 0){
+                        if (mJSONArray == null || mJSONArray.length() == 0){
                             Log.e(MODULE, TAG + " Empty Response");
                             result = 7;
                         }
