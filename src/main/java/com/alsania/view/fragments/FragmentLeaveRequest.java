@@ -118,6 +118,15 @@ public class FragmentLeaveRequest extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCallLeaveRequests != null) {
+            mCallLeaveRequests.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_sync, menu);
@@ -171,6 +180,7 @@ public class FragmentLeaveRequest extends Fragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (getView() == null) return;
                 cancelLoadingDialog();
                 if (mCallLeaveRequests.isCanceled()) {
                     showLeaveRequests(leaveRequestsList);
