@@ -129,6 +129,15 @@ public class FragmentViewOnlineClasses extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCallOnlineClasses != null) {
+            mCallOnlineClasses.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
+
     private void getSessionThroughAPI(@NonNull String mDate) {
         showLoadingDialog(mContext);
         // A fresh list for each request, captured by the callback. Results from an earlier date
@@ -182,6 +191,7 @@ public class FragmentViewOnlineClasses extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
+                if (getView() == null) return;
                 cancelLoadingDialog();
                 // A cancel from the back key shows the sessions collected so far, which is
                 // normally none, so the empty view appears instead of an error alert.
