@@ -110,6 +110,15 @@ public class FragmentSessionSchedules extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCallOnlineClasses != null) {
+            mCallOnlineClasses.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.textViewStartDate:
@@ -184,6 +193,7 @@ public class FragmentSessionSchedules extends Fragment implements View.OnClickLi
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 Log.d(TAG, call.request().url() + " \n "+t.getMessage());
+                if (getView() == null) return;
                 cancelLoadingDialog();
                 showSessionSchedules(mSessionScheduleList);
                 AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "Failed to get session details");
