@@ -113,6 +113,15 @@ public class FragmentOnlineSessionAttendance extends Fragment {
         getSessionAttendanceDetails(mTextViewDate.getText().toString());
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCallSessionAttendance != null) {
+            mCallSessionAttendance.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
+
     private void getSessionAttendanceDetails(String date) {
         // Offline requests return before the loading dialog shows and leave the list as it was.
         if (!AppUtils.isOnline(mContext)) {
@@ -190,6 +199,7 @@ public class FragmentOnlineSessionAttendance extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 Log.d(TAG, call.request().url() + " \n " + t.getMessage());
+                if (getView() == null) return;
                 cancelLoadingDialog();
                 showSessionAttendance(mSessionAttendanceList);
                 AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "Failed to get attendance details");
