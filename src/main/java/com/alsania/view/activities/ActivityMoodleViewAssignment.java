@@ -55,6 +55,7 @@ public class ActivityMoodleViewAssignment extends AppCompatActivity implements O
     private MoodleAssignment mMoodleAssignment;
     private MoodleModule mMoodleModule;
     private DownloadReceiver mDownloadReceiver;
+    private String mOwner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,7 @@ public class ActivityMoodleViewAssignment extends AppCompatActivity implements O
         // download callbacks index into.
         mMoodleAssignment = (MoodleAssignment) getIntent().getSerializableExtra("assignment");
         mMoodleFileList = mMoodleAssignment.getFileList();
+        mOwner = ActivityMoodleViewAssignment.class.getSimpleName() + "/" + mMoodleModule.getModuleId() + "/" + mMoodleAssignment.getTitle();
 
         mRecyclerView=findViewById(R.id.recyclerViewAttachments);
         mTextViewNoAttachments=findViewById(R.id.textViewNoAttachment);
@@ -142,16 +144,16 @@ public class ActivityMoodleViewAssignment extends AppCompatActivity implements O
         // The position is echoed back by the service and used as the list index, so the list must
         // not be reordered while a download runs.
         intent.putExtra("filePosition",position);
-        intent.putExtra("owner",ActivityMoodleViewAssignment.class.getSimpleName());
+        intent.putExtra("owner",mOwner);
         startService(intent);
         mMoodleAttachmentsAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFileDownloaded(String owner, boolean isSuccess, int filePosition, String filePath) {
-        // Results for other screens share the same broadcast; only those tagged with this class's
-        // simple name are applied.
-        if (owner.equals(ActivityMoodleViewAssignment.class.getSimpleName())){
+        // Results for other screens share the same broadcast; only those tagged with this
+        // assignment's owner are applied.
+        if (owner.equals(mOwner)){
             if (isSuccess){
                 mMoodleFileList.get(filePosition).setDownloadStatus(2); // Status Downloaded
                 mMoodleFileList.get(filePosition).setFilePath(filePath);
