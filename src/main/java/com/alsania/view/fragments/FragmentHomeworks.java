@@ -214,6 +214,15 @@ public class FragmentHomeworks extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCallHomeWork != null) {
+            mCallHomeWork.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         TAG = "onStart:";
@@ -374,6 +383,7 @@ public class FragmentHomeworks extends Fragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (getView() == null) return;
                 Log.e(MODULE, TAG + " Exception Occurs : " + t.getMessage());
                 cancelLoadingDialog();
                 mHomeWorkList = new ArrayList<>();
