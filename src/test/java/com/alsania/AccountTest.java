@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 change password; J9 settings, passcode and the lock on resume. */
+/** Change password; settings, passcode and the lock on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J27 background sync and J28 boot notification. */
+/** Background sync and the boot notification. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 
@@ -57,7 +57,7 @@ public class BackgroundTest {
         return shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName();
     }
 
-    /** J27: home schedules the job; one run stores today's messages and homework, notifies and sets the badge. */
+    /** Home schedules the job; one run stores today's messages and homework, notifies and sets the badge. */
     @Test
     public void jobStoresTodaysMessagesAndHomework() {
         AppRun.home("VC1001", "Arjun@123");
@@ -111,7 +111,7 @@ public class BackgroundTest {
         assertEquals(3, new AppMessagesHelper(mApp).getAllMessages(AppUtils.G_SCHOOLCODE, "1001").size());
     }
 
-    /** J28: after a reboot the receiver the manifest names posts the welcome notification that opens the splash. */
+    /** After a reboot the receiver the manifest names posts the welcome notification that opens the splash. */
     @Test
     public void bootShowsWelcomeNotification() throws Exception {
         // Robolectric resolves the manifest's receiver but doesn't deliver to it here, so deliver as the system would.

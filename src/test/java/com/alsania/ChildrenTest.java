@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6 add a child and switch between children; J7 remove the current child. */
+/** Add a child and switch between children; remove the current child. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenTest {
 

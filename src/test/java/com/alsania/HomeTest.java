@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J5 home screen, drawer and Back; J10 about us. */
+/** The home screen, drawer and Back; about us. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

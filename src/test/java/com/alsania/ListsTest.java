@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** J19 calendar, J20 leave requests, J21 gallery, J23 circulars, J25 fee receipts, opened from the dashboard and drawer. */
+/** Calendar, leave requests, gallery, circulars, fee receipts, opened from the dashboard and drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
@@ -161,7 +161,7 @@ public class ListsTest {
 
     // ---- the jobs ----
 
-    /** J19: the calendar marks the school's events, moves between months and lists a tapped day's events. */
+    /** The calendar marks the school's events, moves between months and lists a tapped day's events. */
     @Test
     public void calendarShowsEventsByMonthAndDay() {
         Activity home = AppRun.home("VC1001", "Arjun@123");
@@ -203,7 +203,7 @@ public class ListsTest {
         AppRun.step();
     }
 
-    /** J20: the student's leave requests; the form's checks stop bad input, a good request reaches the stand-in and the list. */
+    /** The student's leave requests; the form's checks stop bad input, a good request reaches the stand-in and the list. */
     @Test
     public void leaveRequestsListAndSubmit() {
         Activity home = AppRun.home("VC1001", "Arjun@123");
@@ -280,7 +280,7 @@ public class ListsTest {
                 texts(row(again, 0)));
     }
 
-    /** J21: albums by year (tile and drawer), an album's images, full-screen swipe between them. */
+    /** Albums by year (tile and drawer), an album's images, full-screen swipe between them. */
     @Test
     public void galleryAlbumsImagesAndFullScreen() throws Exception {
         Activity home = AppRun.home("VC1001", "Arjun@123");
@@ -321,7 +321,7 @@ public class ListsTest {
         AppRun.until(() -> count(annual) == 3, 15000);
     }
 
-    /** J23: the circulars of the chosen date (tile and drawer); the link and the attachment open. */
+    /** The circulars of the chosen date (tile and drawer); the link and the attachment open. */
     @Test
     public void circularsOfADateWithLinkAndAttachment() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -366,7 +366,7 @@ public class ListsTest {
         assertTrue(text(fromDrawer).contains("science exhibition models"));
     }
 
-    /** J25: receipts per academic year (first year chosen at start); a receipt opens its page. */
+    /** Receipts per academic year (first year chosen at start); a receipt opens its page. */
     @Test
     public void feeReceiptsPerYearAndOpenOne() throws Exception {
         Activity home = AppRun.home("VC1001", "Arjun@123");

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: log in on ActivityRegistration with username and password. */
+/** Log in on ActivityRegistration with username and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

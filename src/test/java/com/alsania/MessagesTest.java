@@ -32,11 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22 notifications and J26 messages, opened from the dashboard, its toolbar and the sync's notification. */
+/** Notifications and messages, opened from the dashboard, its toolbar and the sync's notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    /** J22: the first page of eleven, the twelfth on scrolling to the end, and the search filter. */
+    /** The first page of eleven, the twelfth on scrolling to the end, and the search filter. */
     @Test
     public void notificationsPageAndSearch() {
         Activity home = AppRun.home("VC1001", "Arjun@123");
@@ -70,7 +70,7 @@ public class MessagesTest {
         assertEquals("No Messages Available", ((TextView) none.findViewById(R.id.snackbar_text)).getText().toString());
     }
 
-    /** J26: the toolbar's message icon opens the inbox; a tapped message opens in full. */
+    /** The toolbar's message icon opens the inbox; a tapped message opens in full. */
     @Test
     public void messagesInboxAndFullMessage() {
         Activity home = AppRun.home("VC1001", "Arjun@123");
@@ -88,7 +88,7 @@ public class MessagesTest {
         assertEquals("General", ((TextView) message.findViewById(R.id.tv_to)).getText().toString());
     }
 
-    /** J26: the background sync's message notification opens ActivityMessages with the day's stored messages. */
+    /** The background sync's message notification opens ActivityMessages with the day's stored messages. */
     @Test
     public void syncNotificationOpensStoredMessages() {
         AppRun.home("VC1001", "Arjun@123");

@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-/** J3 forgot password and J4 new user: mobile number → OTP → new password, then log in with it. */
+/** Forgot password and new user: mobile number → OTP → new password, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpTest {
 
-    /** J3: the registered number lists both children; a wrong OTP is refused, the sent one resets the password. */
+    /** The registered number lists both children; a wrong OTP is refused, the sent one resets the password. */
     @Test
     public void forgotPasswordThroughOtp() {
         Activity login = AppRun.open(AppRun.launch());
@@ -60,7 +60,7 @@ public class OtpTest {
         assertEquals("Your password has been reset.", newPassword(change, "VC1002", "Meera@456"));
     }
 
-    /** J4: a student without a login gets an OTP on the parent's number and creates the login with it. */
+    /** A student without a login gets an OTP on the parent's number and creates the login with it. */
     @Test
     public void newUserThroughOtp() {
         Activity login = AppRun.open(AppRun.launch());

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** J24: fee payment through the school's provider (PayU, Atom, Razorpay, the common screen), partial payment, A27. */
+/** Fee payment through the school's provider (PayU, Atom, Razorpay, the common screen), partial payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1280dp")
 public class PaymentTest {
@@ -104,7 +104,7 @@ public class PaymentTest {
             checkout[0] = started == null ? null : started.intent;
             return started != null && started.intent.getComponent().getClassName().startsWith("com.razorpay.");
         }, 30000);
-        // The checkout carries the school's key (S21 MERCHANT_KEY), not the manifest's placeholder.
+        // The checkout carries the school's key (MERCHANT_KEY), not the manifest's placeholder.
         assertEquals("rzp_test_key_0001", new JSONObject(checkout[0].getStringExtra("OPTIONS")).getString("key"));
         PaymentData data = new PaymentData();
         for (String[] kv : new String[][]{{"setPaymentId", "pay_T1001"}, {"setOrderId", "order_T1001"}}) {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** J29: a push notification opened reaches the screen its "key" names, through the splash and home. */
+/** A push notification opened reaches the screen its "key" names, through the splash and home. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

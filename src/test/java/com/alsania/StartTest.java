@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1: the splash resolves the service URL, checks version and leaving status, then goes to login or home. */
+/** The splash resolves the service URL, checks version and leaving status, then goes to login or home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** J11–J18: the dashboard tiles of a logged-in student, opened from FragmentDashBoard's grid. */
+/** The dashboard tiles of a logged-in student, opened from FragmentDashBoard's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class TilesTest {
 

@@ -122,7 +122,7 @@ public final class SchoolServer {
         command(true, "reset");
     }
 
-    /** The OTP last issued (S5) for a student id, or null. */
+    /** The OTP last issued for a student id, or null. */
     public static String lastOtp(String studentId) {
         return command(true, "otp\t" + studentId);
     }

@@ -149,7 +149,7 @@ final class SchoolService {
         }
     }
 
-    /** Payment gateway order (S29): needs Basic credentials and a whole amount in paise; answers the order created. */
+    /** Payment gateway order: needs Basic credentials and a whole amount in paise; answers the order created. */
     synchronized JsonElement razorpayOrder(String authorization, String json) {
         JsonObject request = json == null ? new JsonObject() : com.google.gson.JsonParser.parseString(json).getAsJsonObject();
         String amount = request.has("amount") ? request.get("amount").getAsString() : "";
@@ -227,7 +227,7 @@ final class SchoolService {
         return obj("Status Code", out.size() > 0 ? "01" : "02", "STUDENTDATA", out);
     }
 
-    /** S5: issues a 4-digit OTP for a student whose parent's mobile number was given. */
+    /** Issues a 4-digit OTP for a student whose parent's mobile number was given. */
     private JsonElement generateOtp(Map<String, String> p) {
         JsonObject st = student(v(p, "studentid"));
         String mobile = v(p, "mobileno").trim();
@@ -254,7 +254,7 @@ final class SchoolService {
         return obj("Status Code", "01", "STATUS", list(row));
     }
 
-    /** S6: sets the password of a student for whom an OTP was issued in the last 10 minutes. */
+    /** Sets the password of a student for whom an OTP was issued in the last 10 minutes. */
     private JsonElement setNewPassword(Map<String, String> p) {
         JsonObject st = student(v(p, "studentid"));
         String[] otp = st == null ? null : mOtps.get(s(st, "UserId"));
@@ -269,7 +269,7 @@ final class SchoolService {
                 ? "Your login is created. Username: " + s(st, "Username") : "Your password has been reset.")));
     }
 
-    /** S7, S9, C32: ChangePassword?SchoolCode&UserId&Password&RoleId&MobilePasswordUpdate. */
+    /** ChangePassword?SchoolCode&UserId&Password&RoleId&MobilePasswordUpdate. */
     private JsonElement changePassword(Map<String, String> p) {
         JsonObject st = student(v(p, "userid"));
         if (st == null || v(p, "password").isEmpty()) return obj("Status Code", "02");
@@ -306,7 +306,7 @@ final class SchoolService {
         return obj("ClassPaymentdetails", list(obj("Status Code", classId.isEmpty() ? "00" : "01", "ClassId", classId)));
     }
 
-    /** S19 (spaced keys, status in each row) and S15/S16/S20 (plain keys, status at top level). */
+    /** Spaced keys with the status in each row, or plain keys with the status at top level. */
     private JsonElement termRows(Map<String, String> p, boolean online) {
         JsonObject st = student(sid(p));
         String year = v(p, "acyear");
@@ -341,7 +341,7 @@ final class SchoolService {
         return obj("ClassPaymentdetails", list(row));
     }
 
-    /** S22: what the selected terms still owe, split by the Atom product (school account) of each fee head. */
+    /** What the selected terms still owe, split by the Atom product (school account) of each fee head. */
     private JsonElement multiProduct(Map<String, String> p) {
         JsonObject st = student(sid(p));
         JsonObject set = setup(st);
@@ -365,7 +365,7 @@ final class SchoolService {
         return obj("Status Code", "01", "StudentMultiFeeDetail", out);
     }
 
-    /** S23: PayU's sha512(key|txnid|amount|productinfo|firstname|email|udf1..udf5||||||salt). */
+    /** PayU's sha512(key|txnid|amount|productinfo|firstname|email|udf1..udf5||||||salt). */
     private JsonElement payUHash(Map<String, String> p) {
         String text = String.join("|", v(p, "key"), v(p, "txnid"), v(p, "amount"), v(p, "productinfo"), v(p, "firstname"),
                 v(p, "email"), "", "", "", "", "", "", "", "", "", "", v(p, "salt"));
@@ -379,7 +379,7 @@ final class SchoolService {
         }
     }
 
-    /** S24 (whole terms) and S25 (amounts per fee head): records a payment the gateway completed. */
+    /** Whole terms or amounts per fee head: records a payment the gateway completed. */
     private JsonElement collect(Map<String, String> p, boolean partial) {
         JsonObject st = student(sid(p));
         String year = v(p, "acyear");
@@ -413,7 +413,7 @@ final class SchoolService {
         return obj("STATUS", list(obj("Status", "02", "Message", "Updated successfully")));
     }
 
-    /** S27: the year's unpaid terms, or (with a term range) what each fee head owes over those terms. */
+    /** The year's unpaid terms, or (with a term range) what each fee head owes over those terms. */
     private JsonElement frequencyAndHead(Map<String, String> p) {
         JsonObject st = student(sid(p));
         String year = v(p, "acyear");
@@ -528,7 +528,7 @@ final class SchoolService {
         return obj("HomeWork", out);
     }
 
-    /** C6 (the academic year so far) and C7 (one month): working days, leaves and late comings. */
+    /** The academic year so far or one month: working days, leaves and late comings. */
     private JsonElement attendance(Map<String, String> p, boolean monthly) {
         JsonObject st = student(sid(p));
         JsonObject ay = first(rows("academicYears"), "ACYEAR", currentYear());
@@ -662,7 +662,7 @@ final class SchoolService {
         return obj("Status Code", "01", "STATUS", list(obj("Status", allowed ? "1" : "0", "Message", allowed ? "" : s(c, "RESULTMESSAGE"))));
     }
 
-    /** C15: the exam groups of one year; IsActivityView 1 gives the co-scholastic (activity) subjects. */
+    /** The exam groups of one year; IsActivityView 1 gives the co-scholastic (activity) subjects. */
     private JsonElement examMarks(Map<String, String> p) {
         String activity = "1".equals(v(p, "isactivityview")) ? "1" : "0";
         JsonArray out = new JsonArray();
@@ -688,7 +688,7 @@ final class SchoolService {
         return obj("Session", sessions.size() > 0 ? sessions : list(obj("Status Code", "00")), "LeaveReason", arr(rows("leaveReasons")));
     }
 
-    /** C30: 01 sent, 02/03 date outside the academic year, 04 holiday, 05 already applied, 06 overlaps a leave. */
+    /** Answers 01 sent, 02/03 date outside the academic year, 04 holiday, 05 already applied, 06 overlaps a leave. */
     private JsonElement sendLeaveRequest(Map<String, String> p) {
         JsonObject st = student(sid(p));
         JsonObject ay = first(rows("academicYears"), "ACYEAR", currentYear());
@@ -741,7 +741,7 @@ final class SchoolService {
 
     // ************************** notifications and messages **************************
 
-    /** S10: the student's notifications, newest first, rows start..end of Limit "start,end". */
+    /** The student's notifications, newest first, rows start..end of Limit "start,end". */
     private JsonElement notifications(Map<String, String> p) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject n : rows("notifications"))
@@ -757,7 +757,7 @@ final class SchoolService {
         return obj("CurrentDateNotification", out);
     }
 
-    /** S11 (sent since PrevSyncDate) and S12 / C54 (latest first, paged by Limit). */
+    /** Sent since PrevSyncDate, or latest first, paged by Limit. */
     private JsonElement messages(Map<String, String> p, boolean paged) {
         String since = v(p, "prevsyncdate");
         LocalDate sinceDay = since.length() >= 10 ? date(since.substring(0, 10)) : null;

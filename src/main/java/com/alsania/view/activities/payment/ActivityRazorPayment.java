@@ -61,7 +61,7 @@ import retrofit2.Response;
 /**
  * Fee payment for schools whose provider is Razorpay (G_PAYMENT_PROVIDER "4"). Same flow as
  * ActivityAtomPayment: academic years with dues, the year's class, its terms to tick, the payment
- * instruction and Pay Now / Pay Partial; Pay Now takes the Razorpay key (S21 MERCHANT_KEY), creates
+ * instruction and Pay Now / Pay Partial; Pay Now takes the Razorpay key (MERCHANT_KEY), creates
  * an order and opens Razorpay Checkout like ActivityPartialPayment, and a successful payment is
  * reported to the school (collectionFeeDetails).
  */
