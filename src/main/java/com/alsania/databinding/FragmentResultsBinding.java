@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.alsania.R;
-import com.jogen.chart.charts.BarChart;
-import com.jogen.chart.charts.PieChart;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
 
 /**
  * Holds the views of the fragment_results layout, looked up once in bind; every field is non-null

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's Easing: the easing curves a chart animation can use.
-package com.jogen.chart.animation;
+package com.github.mikephil.charting.animation;
 
 public class Easing {
 

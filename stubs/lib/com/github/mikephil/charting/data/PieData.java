@@ -1,9 +1,9 @@
 // Stand-in for the chart library's PieData: x labels plus one PieDataSet, and how its values are written.
-package com.jogen.chart.data;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
 
-import com.jogen.chart.utils.ValueFormatter;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
 import java.util.List;
 

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's PieDataSet: the slices' entries, label, colours and spacing.
-package com.jogen.chart.data;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's axis base: settings common to the X and Y axes.
-package com.jogen.chart.components;
+package com.github.mikephil.charting.components;
 
 public abstract class AxisBase {
     private boolean mDrawGridLines = true;

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's ColorTemplate: ready-made colour palettes for data sets.
-package com.jogen.chart.utils;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
 

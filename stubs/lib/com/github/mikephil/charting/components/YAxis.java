@@ -1,5 +1,5 @@
 // Stand-in for the chart library's YAxis: a chart's left or right value axis.
-package com.jogen.chart.components;
+package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
     private final boolean mLeft;

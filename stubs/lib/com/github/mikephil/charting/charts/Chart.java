@@ -1,11 +1,11 @@
 // Stand-in for the chart library's base chart view: keeps description and Y animation settings (no renderer).
-package com.jogen.chart.charts;
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jogen.chart.animation.Easing;
+import com.github.mikephil.charting.animation.Easing;
 
 public abstract class Chart extends View {
     private String mDescription = "";

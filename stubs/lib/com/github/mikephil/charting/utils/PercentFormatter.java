@@ -1,5 +1,5 @@
 // Stand-in for the chart library's PercentFormatter: writes a value as a percentage with one decimal.
-package com.jogen.chart.utils;
+package com.github.mikephil.charting.utils;
 
 import java.text.DecimalFormat;
 

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's XAxis: label position and spacing of a chart's X axis.
-package com.jogen.chart.components;
+package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 

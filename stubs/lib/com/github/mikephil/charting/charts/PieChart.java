@@ -1,12 +1,12 @@
 // Stand-in for the chart library's PieChart: a plain View holding its PieData, settings and highlights (no renderer).
-package com.jogen.chart.charts;
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.jogen.chart.data.PieData;
-import com.jogen.chart.listener.OnChartValueSelectedListener;
-import com.jogen.chart.utils.Highlight;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Highlight;
 
 public class PieChart extends Chart {
     private PieData mData;

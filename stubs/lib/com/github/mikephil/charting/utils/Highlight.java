@@ -1,5 +1,5 @@
 // Stand-in for the chart library's Highlight: which x index of which data set is selected.
-package com.jogen.chart.utils;
+package com.github.mikephil.charting.utils;
 
 public class Highlight {
     private final int mXIndex;

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's Entry: one value at an x index.
-package com.jogen.chart.data;
+package com.github.mikephil.charting.data;
 
 public class Entry {
     private final float mVal;

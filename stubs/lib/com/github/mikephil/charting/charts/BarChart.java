@@ -1,11 +1,11 @@
 // Stand-in for the chart library's BarChart: a plain View keeping its settings and axes (no renderer).
-package com.jogen.chart.charts;
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.jogen.chart.components.XAxis;
-import com.jogen.chart.components.YAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 public class BarChart extends Chart {
     private final XAxis mXAxis = new XAxis();
