@@ -44,7 +44,7 @@ public class AcademicYearFeeInfoAdapter extends ArrayAdapter<AcademicYearFeeInfo
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        RecommendedHolder holder = null;
+        FeeInfoHolder holder = null;
         AcademicYearFeeInfo item = data.get(position);
         // Views are reused; the holder is built once per new row and read back from the tag
         // afterwards.
@@ -58,7 +58,7 @@ public class AcademicYearFeeInfoAdapter extends ArrayAdapter<AcademicYearFeeInfo
             }else {
                 row = inflater.inflate(R.layout.row_academic_year_fee_info, parent, false);
             }
-            holder = new RecommendedHolder();
+            holder = new FeeInfoHolder();
 
             holder.txtInstallmentName= (TextView) row.findViewById(R.id.txt_installment);
             holder.txtTotalAmount=(TextView)row.findViewById(R.id.txt_total);
@@ -72,7 +72,7 @@ public class AcademicYearFeeInfoAdapter extends ArrayAdapter<AcademicYearFeeInfo
 
             row.setTag(holder);
         } else {
-            holder = (RecommendedHolder) row.getTag();
+            holder = (FeeInfoHolder) row.getTag();
         }
 
         holder.txtInstallmentName.setText(item.getmTermName());
@@ -149,7 +149,7 @@ public class AcademicYearFeeInfoAdapter extends ArrayAdapter<AcademicYearFeeInfo
         }
     }
 
-    static class RecommendedHolder {
+    static class FeeInfoHolder {
         TextView txtInstallmentName,txtTotalAmount,txtPaid,txtDiscount,txtYetToPay,txtLate;
         CheckBox checkBox;
     }

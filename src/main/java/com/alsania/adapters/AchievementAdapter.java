@@ -64,7 +64,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         else {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message_progress_bar_, viewGroup, false);
-            return new ProgressBar(view);
+            return new LoadingViewHolder(view);
         }
     }
 
@@ -126,9 +126,9 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 });
             }
 
-            // The view is a TextView despite its field name. The position captured here is the one
-            // at bind time, so it can be stale after items shift without a rebind.
-            dataHolder.imageViewDelete.setOnClickListener(new View.OnClickListener() {
+            // The position captured here is the one at bind time, so it can be stale after items
+            // shift without a rebind.
+            dataHolder.textViewDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onRecyclerItemClick.onRecyclerItemClicked(position,achievement);
@@ -145,11 +145,11 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Holder for the loading row only; it shadows android.widget.ProgressBar inside this class.
+     * Holder for the loading row only.
      */
-    public static class ProgressBar extends RecyclerView.ViewHolder {
+    public static class LoadingViewHolder extends RecyclerView.ViewHolder {
 
-        public ProgressBar(View itemView) {
+        public LoadingViewHolder(View itemView) {
             super(itemView);
         }
     }
@@ -158,7 +158,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static class DataHolder extends RecyclerView.ViewHolder{
 
         TextView textViewName,textViewClass,textViewDescription,textViewDate;
-        TextView imageViewDelete;
+        TextView textViewDelete;
         CircleImageView imageViewUser;
         ImageView imageView1,imageView2;
 
@@ -169,7 +169,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             textViewClass = itemView.findViewById(R.id.textViewClass);
             textViewDescription = itemView.findViewById(R.id.textViewDescription);
             textViewDate = itemView.findViewById(R.id.textViewDate);
-            imageViewDelete=itemView.findViewById(R.id.textViewDelete);
+            textViewDelete=itemView.findViewById(R.id.textViewDelete);
             imageView1=itemView.findViewById(R.id.imageView1);
             imageView2=itemView.findViewById(R.id.imageView2);
             imageViewUser=itemView.findViewById(R.id.imageViewUser);

@@ -41,8 +41,8 @@ public class AttendanceSectionHeaderUtil {
      * Set once a section is counted as empty and never cleared, so later data for that section
      * would still render as the placeholder.
      */
-    private boolean emptyEvents1 = false;
-    private boolean emptyEvents2 = false;
+    private boolean leavesEmpty = false;
+    private boolean lateComingsEmpty = false;
     private SharedPreferences mSharedPreferences;
     private SharedPreferences.Editor editor;
 
@@ -80,7 +80,7 @@ public class AttendanceSectionHeaderUtil {
                 // appear in; a null list gives zero rows.
                 if (section == 0 && firstSectionValues != null) {
                     if (firstSectionValues.size() == 0) {
-                        emptyEvents1 = true;
+                        leavesEmpty = true;
                         return 1;
                     } else {
                         return firstSectionValues.size();
@@ -88,7 +88,7 @@ public class AttendanceSectionHeaderUtil {
 
                 } else if (section == 1 && secondSectionValues != null) {
                     if (secondSectionValues.size() == 0) {
-                        emptyEvents2 = true;
+                        lateComingsEmpty = true;
                         return 1;
                     } else {
                         return secondSectionValues.size();
@@ -104,18 +104,18 @@ public class AttendanceSectionHeaderUtil {
                     // A fresh row is inflated every call and convertView is never reused, so no
                     // stale visibility carries over between rows.
                     convertView = ((Activity) context).getLayoutInflater().inflate(context.getResources().getLayout(R.layout.attendace_list_items), null);
-                    RelativeLayout mFrameLayoutEvents = (RelativeLayout) convertView.findViewById(R.id.item_one);
-                    RelativeLayout mFrameLayoutEvents2 = (RelativeLayout) convertView.findViewById(R.id.item_two);
+                    RelativeLayout layoutLeaveRow = (RelativeLayout) convertView.findViewById(R.id.item_one);
+                    RelativeLayout layoutLateRow = (RelativeLayout) convertView.findViewById(R.id.item_two);
                     RelativeLayout mRelativeLayoutEmpty = (RelativeLayout) convertView.findViewById(R.id.item_three);
                     TextView mTextViewInfo = (TextView) convertView.findViewById(R.id.lbl_info);
                     // All three row variants start hidden; exactly one is then made visible below.
                     mRelativeLayoutEmpty.setVisibility(View.GONE);
-                    mFrameLayoutEvents2.setVisibility(View.GONE);
-                    mFrameLayoutEvents.setVisibility(View.GONE);
+                    layoutLateRow.setVisibility(View.GONE);
+                    layoutLeaveRow.setVisibility(View.GONE);
 
-                    if (!emptyEvents1) {
-                        mFrameLayoutEvents.setVisibility(View.VISIBLE);
-                        mFrameLayoutEvents2.setVisibility(View.GONE);
+                    if (!leavesEmpty) {
+                        layoutLeaveRow.setVisibility(View.VISIBLE);
+                        layoutLateRow.setVisibility(View.GONE);
                         TextView textViewFromDate = (TextView) convertView.findViewById(R.id.lbl_sub);
                         TextView textViewReason = (TextView) convertView.findViewById(R.id.lbl_task);
                         TextView textViewToDate = (TextView) convertView.findViewById(R.id.lbl_collen);
@@ -165,16 +165,16 @@ public class AttendanceSectionHeaderUtil {
                     }
                 } else if (section == 1) {
                     convertView = ((Activity) context).getLayoutInflater().inflate(context.getResources().getLayout(R.layout.attendace_list_items), null);
-                    RelativeLayout mFrameLayoutEvents = (RelativeLayout) convertView.findViewById(R.id.item_one);
-                    RelativeLayout mFrameLayoutEvents2 = (RelativeLayout) convertView.findViewById(R.id.item_two);
+                    RelativeLayout layoutLeaveRow = (RelativeLayout) convertView.findViewById(R.id.item_one);
+                    RelativeLayout layoutLateRow = (RelativeLayout) convertView.findViewById(R.id.item_two);
                     RelativeLayout mRelativeLayoutEmpty = (RelativeLayout) convertView.findViewById(R.id.item_three);
                     TextView mTextViewInfo = (TextView) convertView.findViewById(R.id.lbl_info);
                     mRelativeLayoutEmpty.setVisibility(View.GONE);
-                    mFrameLayoutEvents2.setVisibility(View.GONE);
-                    mFrameLayoutEvents.setVisibility(View.GONE);
-                    if (!emptyEvents2) {
-                        mFrameLayoutEvents2.setVisibility(View.VISIBLE);
-                        mFrameLayoutEvents.setVisibility(View.GONE);
+                    layoutLateRow.setVisibility(View.GONE);
+                    layoutLeaveRow.setVisibility(View.GONE);
+                    if (!lateComingsEmpty) {
+                        layoutLateRow.setVisibility(View.VISIBLE);
+                        layoutLeaveRow.setVisibility(View.GONE);
                         TextView textViewFromDate = (TextView) convertView.findViewById(R.id.lbl_sub_two);
                         TextView textViewDescription = (TextView) convertView.findViewById(R.id.lbl_task_two);
                         TextView textViewTiming = (TextView) convertView.findViewById(R.id.lbl_collen_two);

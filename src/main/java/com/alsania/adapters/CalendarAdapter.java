@@ -123,11 +123,11 @@ public class CalendarAdapter extends BaseAdapter {
 
         String date = day_string.get(position);
 
-        String[] separatedTime = date.split("-");
+        String[] dateParts = date.split("-");
 
         // taking last part of date. ie; 2 from 2012-12-02.
 
-        String gridvalue = separatedTime[2].replaceFirst("^0*", "");
+        String gridvalue = dateParts[2].replaceFirst("^0*", "");
         // checking whether the day is in current month or not.
 
         if ((Integer.parseInt(gridvalue) > 1) && position < firstDay) {
@@ -224,7 +224,6 @@ public class CalendarAdapter extends BaseAdapter {
     }
 
     private int getMaxP() {
-        int maxPrevious;
         // January steps back to December of the previous year; other months just decrement.
         if (month.get(Calendar.MONTH) == month.getActualMinimum(Calendar.MONTH)) {
             pmonth.set((month.get(Calendar.YEAR) - 1),
@@ -232,9 +231,7 @@ public class CalendarAdapter extends BaseAdapter {
         } else {
             pmonth.set(Calendar.MONTH, month.get(Calendar.MONTH) - 1);
         }
-        maxPrevious = pmonth.getActualMaximum(Calendar.DAY_OF_MONTH);
-
-        return maxPrevious;
+        return pmonth.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     // shows the event marker when the day at pos has an event
@@ -250,12 +247,12 @@ public class CalendarAdapter extends BaseAdapter {
             for (int i = 0; i < len; i++) {
                 CalendarCollection cal_obj = CalendarCollection.date_collection_arr.get(i);
                 String date = cal_obj.date;
-                String event_Array = DateConverstion.dateConverstion(date);
+                String eventDate = DateConverstion.dateConverstion(date);
 
                 if (day_string.size() > pos) {
                     // Each event date is converted before comparing, so it must come out as
                     // "yyyy-MM-dd" to match a cell.
-                    if (day_string.get(pos).equals(event_Array)) {
+                    if (day_string.get(pos).equals(eventDate)) {
                         eventView.setVisibility(View.VISIBLE);
                     }
                 }

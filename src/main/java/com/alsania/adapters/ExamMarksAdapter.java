@@ -121,9 +121,9 @@ public class ExamMarksAdapter extends BaseExpandableListAdapter {
 
         // Every row type fills every text field. Only the visible layout shows them, so the total
         // row shows getValue() alone.
-        String subTotal = nameValueBean.getMaxGrade();
+        String maxMarks = nameValueBean.getMaxGrade();
         textViewSubjectName.setText(nameValueBean.getTitle());
-        textViewMarksObtained.setText(nameValueBean.getValue() + "/" + subTotal);
+        textViewMarksObtained.setText(nameValueBean.getValue() + "/" + maxMarks);
         textViewTotal.setText(nameValueBean.getValue());
         textViewGrade.setText(nameValueBean.getGrade());
 

@@ -29,7 +29,7 @@ public class GridAdapter extends BaseAdapter implements Filterable {
 
     private final Context mContext;
     private List<GridIcon> mGridIconsList;
-    private List<GridIcon> mTempList;
+    private List<GridIcon> mOriginalList;
     private String mStrImageURL = "";
 
     private int[] mColorArray = {R.color.grid_color_1, R.color.grid_color_2, R.color.grid_color_3, R.color.grid_color_4, R.color.grid_color_5,
@@ -48,8 +48,8 @@ public class GridAdapter extends BaseAdapter implements Filterable {
         this.mGridItemClickListener = fragment;
         this.mGridIconsList = gridIconList;
         // Both fields point to the same list object; filtering replaces only mGridIconsList, so
-        // mTempList stays the full set to filter from.
-        this.mTempList = gridIconList;
+        // mOriginalList stays the full set to filter from.
+        this.mOriginalList = gridIconList;
 
     }
 
@@ -82,16 +82,16 @@ public class GridAdapter extends BaseAdapter implements Filterable {
 
             final CircleImageView imageIcon = convertView.findViewById(R.id.img_icon);
             TextView textViewIconName = convertView.findViewById(R.id.tv_icon_name);
-            TextView textViewIcon = convertView.findViewById(R.id.tv_icon);
+            TextView textViewBadgeCount = convertView.findViewById(R.id.tv_icon);
 
             // A badge only appears for a count above zero; zero or negative hides it and clears
             // the text.
             if (mGridIconsList.get(position).getCount() > 0) {
-                textViewIcon.setText("" + icon.getCount());
+                textViewBadgeCount.setText("" + icon.getCount());
                 layoutBadge.setVisibility(View.VISIBLE);
             } else {
                 layoutBadge.setVisibility(View.GONE);
-                textViewIcon.setText("");
+                textViewBadgeCount.setText("");
             }
 
             // Only the "Child Info" tile loads a remote image, and only after setImageURL gave a
@@ -129,13 +129,13 @@ public class GridAdapter extends BaseAdapter implements Filterable {
                 // A null or empty constraint restores the full list; otherwise a case-insensitive
                 // substring match on the name, e.g. "fee" matches "Fees Due".
                 if (constraint == null || constraint.length() == 0) {
-                    filterResults.count = mTempList.size();
-                    filterResults.values = mTempList;
+                    filterResults.count = mOriginalList.size();
+                    filterResults.values = mOriginalList;
                 } else {
                     String filterPattern = constraint.toString().toLowerCase();
-                    for (int i = 0; i < mTempList.size(); i++) {
-                        if (mTempList.get(i).getName().toLowerCase().contains(filterPattern)) {
-                            list.add(mTempList.get(i));
+                    for (int i = 0; i < mOriginalList.size(); i++) {
+                        if (mOriginalList.get(i).getName().toLowerCase().contains(filterPattern)) {
+                            list.add(mOriginalList.get(i));
                         }
                     }
                     filterResults.count = list.size();

@@ -102,8 +102,7 @@ public class HeadAdapter extends RecyclerView.Adapter<HeadAdapter.ViewHolder> {
             // Reported on every keystroke, with the whole current text rather than only the
             // changed part.
             int adapterPosition = getAdapterPosition();
-            String string = s.toString();
-            mOnTextChangedListener.onTextChanged(adapterPosition, string);
+            mOnTextChangedListener.onTextChanged(adapterPosition, s.toString());
         }
 
         @Override

@@ -52,23 +52,23 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == VIEW_TYPE_DATA) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_student_medical_record, viewGroup, false);
-            return new SchoolRecords(view);
+            return new MedicalRecordViewHolder(view);
         } else {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message_progress_bar_, viewGroup, false);
-            return new ProgressBar(view);
+            return new LoadingViewHolder(view);
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Loading rows have nothing to bind.
-        if (viewHolder instanceof SchoolRecords) {
+        if (viewHolder instanceof MedicalRecordViewHolder) {
             MedicalRecordBean record = mDisplayMedicalRecordList.get(position);
-            SchoolRecords schoolRecords = (SchoolRecords) viewHolder;
-            schoolRecords.tvReason.setText(record.getReason());
-            schoolRecords.tvActionTaken.setText(record.getActionTaken());
-            schoolRecords.tvGivenMedicine.setText(record.getGivenMedicine());
-            schoolRecords.tvDateTime.setText(record.getDate());
+            MedicalRecordViewHolder recordHolder = (MedicalRecordViewHolder) viewHolder;
+            recordHolder.tvReason.setText(record.getReason());
+            recordHolder.tvActionTaken.setText(record.getActionTaken());
+            recordHolder.tvGivenMedicine.setText(record.getGivenMedicine());
+            recordHolder.tvDateTime.setText(record.getDate());
         }
     }
 
@@ -78,10 +78,10 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    public class SchoolRecords extends RecyclerView.ViewHolder {
+    public class MedicalRecordViewHolder extends RecyclerView.ViewHolder {
         TextView tvClass, tvName, tvReason, tvActionTaken, tvGivenMedicine, tvDateTime;
 
-        SchoolRecords(View itemView) {
+        MedicalRecordViewHolder(View itemView) {
             super(itemView);
             tvReason = itemView.findViewById(R.id.tv_reason);
             tvActionTaken = itemView.findViewById(R.id.tv_action_taken);
@@ -90,9 +90,9 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public class ProgressBar extends RecyclerView.ViewHolder {
+    public class LoadingViewHolder extends RecyclerView.ViewHolder {
 
-        public ProgressBar(View itemView) {
+        public LoadingViewHolder(View itemView) {
             super(itemView);
         }
     }

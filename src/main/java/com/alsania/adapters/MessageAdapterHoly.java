@@ -19,7 +19,6 @@ import com.alsania.apputil.TimeAgoUtil;
 import com.alsania.models.MessagesWithLimitBean;
 import com.alsania.view.activities.ActivityViewFullMessage;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +32,7 @@ public class MessageAdapterHoly extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final int VIEW_TYPE_LOADING = 0;
     private Context mContext;
     private List<MessagesWithLimitBean> mMessagesList;
-    private List<MessagesWithLimitBean> mTempMessagesList;
+    private List<MessagesWithLimitBean> mOriginalMessagesList;
 
 
     /**
@@ -43,7 +42,7 @@ public class MessageAdapterHoly extends RecyclerView.Adapter<RecyclerView.ViewHo
     public MessageAdapterHoly(Context context, List<MessagesWithLimitBean> list) {
         mContext = context;
         mMessagesList = list;
-        mTempMessagesList = list;
+        mOriginalMessagesList = list;
     }
 
 
@@ -146,7 +145,7 @@ public class MessageAdapterHoly extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Intent intent = new Intent(mContext, ActivityViewFullMessage.class);
                     // Uses the holder's current adapter position, which can be NO_POSITION during
                     // a layout change; binding later replaces this listener anyway.
-                    intent.putExtra("Message",(Serializable) mMessagesList.get(getAdapterPosition()));
+                    intent.putExtra("Message",mMessagesList.get(getAdapterPosition()));
                     mContext.startActivity(intent);
                 }
             });
@@ -164,7 +163,7 @@ public class MessageAdapterHoly extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public Filter getFilter() {
 
-        // A new Filter each call; it always searches mTempMessagesList, the list given to the
+        // A new Filter each call; it always searches mOriginalMessagesList, the list given to the
         // constructor, never the last filtered result.
         return new Filter() {
             @Override
@@ -181,19 +180,19 @@ public class MessageAdapterHoly extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // template name or date may match.
                     String constraint = charSequence.toString().toLowerCase();
 
-                    for(int i = 0; i<mTempMessagesList.size();i++){
-                        if (mTempMessagesList.get(i) == null) continue;
+                    for(int i = 0; i<mOriginalMessagesList.size();i++){
+                        if (mOriginalMessagesList.get(i) == null) continue;
 
-                        String message = mTempMessagesList.get(i).getMessage();
-                        String templateName = mTempMessagesList.get(i).getTemplateName();
-                        String date = mTempMessagesList.get(i).getDate();
+                        String message = mOriginalMessagesList.get(i).getMessage();
+                        String templateName = mOriginalMessagesList.get(i).getTemplateName();
+                        String date = mOriginalMessagesList.get(i).getDate();
 
                         // A null message, template name or date on any row throws here and stops
                         // the filter.
                         if (message.toLowerCase().contains(constraint.toString()) ||
                                 templateName.toLowerCase().contains(constraint.toString()) ||
                                 date.toLowerCase().contains(constraint.toString()))
-                            tempList.add(mTempMessagesList.get(i));
+                            tempList.add(mOriginalMessagesList.get(i));
 
                     }
 
@@ -204,8 +203,8 @@ public class MessageAdapterHoly extends RecyclerView.Adapter<RecyclerView.ViewHo
                 //handle null
                 }else {
 
-                    filterResults.count = mTempMessagesList.size();
-                    filterResults.values = mTempMessagesList;
+                    filterResults.count = mOriginalMessagesList.size();
+                    filterResults.values = mOriginalMessagesList;
                 }
 
                 return  filterResults;
