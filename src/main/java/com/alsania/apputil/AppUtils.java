@@ -454,20 +454,20 @@ public class AppUtils {
      * it. It is returned unshown.
      */
     public static Dialog progressDialog(Context mContext) {
-        Dialog mDepositProgressDialog = new Dialog(mContext);
-        mDepositProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDepositProgressDialog.setContentView(R.layout.rotating_progress_dialog);
-        mDepositProgressDialog.getWindow().setBackgroundDrawable(
+        Dialog dialog = new Dialog(mContext);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.rotating_progress_dialog);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(android.R.color.transparent));
-        ImageView progressLogo = (ImageView) mDepositProgressDialog
+        ImageView progressLogo = (ImageView) dialog
                 .findViewById(R.id.img_rotation_clock);
-        mDepositProgressDialog.setCancelable(false);
+        dialog.setCancelable(false);
         Animation clockAnimation = AnimationUtils.loadAnimation(mContext,
                 R.anim.rotator);
         // The rotation repeats until the dialog is dismissed.
         clockAnimation.setRepeatCount(Animation.INFINITE);
         progressLogo.startAnimation(clockAnimation);
-        return mDepositProgressDialog;
+        return dialog;
 
     }
 
@@ -687,8 +687,7 @@ public class AppUtils {
      * and zero.
      */
     public static synchronized int generateRandomNumber() {
-        Random random = new Random();
-        return (random.nextInt());
+        return new Random().nextInt();
     }
 
     /**
@@ -719,8 +718,7 @@ public class AppUtils {
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int mScreenHeightPx = metrics.heightPixels;
-            return mScreenHeightPx;
+            return metrics.heightPixels;
         } catch (Exception e) {
             Log.e("AppUtils", TAG + ", Exception Occurs " + e);
         } catch (OutOfMemoryError e) {
@@ -739,8 +737,7 @@ public class AppUtils {
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int mScreenWidthPx = metrics.widthPixels;
-            return mScreenWidthPx;
+            return metrics.widthPixels;
         } catch (Exception e) {
             Log.e("AppUtils", TAG + ", Exception Occurs " + e);
         } catch (OutOfMemoryError e) {

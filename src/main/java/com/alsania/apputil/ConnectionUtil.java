@@ -296,7 +296,7 @@ public class ConnectionUtil {
      * trimmed reply is returned; "" on any failure.
      */
     public String postServiceCall(String paraURL, JSONArray jsonParams, List<NameValuePair> params) {
-        String userSyncDateUrl = "";
+        String requestUrl = "";
         InputStream inputStream = null;
         String jsonData = "";
         TAG = "makeHttpRequestJSONObject";
@@ -323,12 +323,12 @@ public class ConnectionUtil {
                 paraURL += parasValue;
             }
             Log.e(MODULE, TAG + " URL : " + paraURL);
-            userSyncDateUrl = paraURL;
-            userSyncDateUrl = parseUrl(userSyncDateUrl);
-            httpPost = new HttpPost(userSyncDateUrl);
+            requestUrl = paraURL;
+            requestUrl = parseUrl(requestUrl);
+            httpPost = new HttpPost(requestUrl);
             httpPost.setHeader("Content-Type", "application/json");
 
-            Log.v(MODULE, TAG + ", POST paraURL " + userSyncDateUrl);
+            Log.v(MODULE, TAG + ", POST paraURL " + requestUrl);
             Log.v(MODULE, TAG + ", POST paraURL jsonParams.toString() " + jsonParams.toString());
 
                 stringEntity = new ByteArrayEntity(jsonParams.toString().getBytes("UTF8"));

@@ -25,7 +25,7 @@ public class AppReceiver extends BroadcastReceiver {
         if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
             // A fixed id, so a repeated boot replaces the earlier notification instead of adding
             // another.
-            int id = 101;
+            int id = AppUtils.NOTIFICATION_ID_GENERAL;
             String title = context.getString(R.string.app_name);
             String message = "Welcome to KnowMySchool";
             AppUtils.showNotificationCustom(context,id,title,message, 1,new Intent(context, ActivitySplash.class));

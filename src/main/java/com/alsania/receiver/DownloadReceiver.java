@@ -40,17 +40,17 @@ public class DownloadReceiver extends BroadcastReceiver {
             if (result == Activity.RESULT_OK && filePath != null) {
                 // The broadcast must carry an "owner" extra; without it requireNonNull throws and
                 // the listener is not called.
-                setUpListeners(Objects.requireNonNull(owner), true, filePosition, filePath);
+                notifyListener(Objects.requireNonNull(owner), true, filePosition, filePath);
             } else {
                 // A random id keeps each failure notification separate rather than replacing the
                 // last one.
                 AppUtils.showNotificationWithoutIntent(AppUtils.generateRandomNumber(), context, context.getString(R.string.app_name), "Download failure");
-                setUpListeners(Objects.requireNonNull(owner),false, filePosition, filePath);
+                notifyListener(Objects.requireNonNull(owner),false, filePosition, filePath);
             }
         }
     }
 
-    private void setUpListeners(String owner, boolean result, int filePosition, String filePath) {
+    private void notifyListener(String owner, boolean result, int filePosition, String filePath) {
         if (mOnDrawingDownloadListener != null)
             mOnDrawingDownloadListener.onFileDownloaded(owner,result, filePosition, filePath);
     }

@@ -46,8 +46,8 @@ public class AppEventsHelper extends DatabaseHelper {
 
 			// insert returns the new row id, or -1 when the row could not be written. The value is
 			// only printed and never returned to the caller.
-			long a = db.insert("Events", null, values);
-			System.out.println(a);
+			long rowId = db.insert("Events", null, values);
+			System.out.println(rowId);
 		} catch (Exception e) {
 			Log.e(MODULE, TAG + ", Exception Occurs " + e);
 		} finally {
@@ -208,7 +208,7 @@ public class AppEventsHelper extends DatabaseHelper {
 		Log.d(MODULE, TAG);
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
-		ArrayList<Student> userClassList = new ArrayList<>();
+		ArrayList<Student> studentList = new ArrayList<>();
 
 		try {
 			String selectQuery = "SELECT  * FROM User";
@@ -224,7 +224,7 @@ public class AppEventsHelper extends DatabaseHelper {
 
 					Student object = new Student(userId, firstName, classNumber);
 
-					userClassList.add(object);
+					studentList.add(object);
 
 				}
 				while (cursor.moveToNext());
@@ -240,7 +240,7 @@ public class AppEventsHelper extends DatabaseHelper {
 		} catch (Exception e) {
 			Log.e(MODULE, TAG + ", Exception Occurs " + e);
 		}
-		return userClassList;
+		return studentList;
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class AppHomeworksHelper extends DatabaseHelper {
     public int getUnReadHomeWorksCount(String strDate) {
 
 
-        int uReadCount = 0;
+        int unreadCount = 0;
         SQLiteDatabase db = null;
         try
         {
@@ -108,15 +108,15 @@ public class AppHomeworksHelper extends DatabaseHelper {
                     + " WHERE Date = ? AND Status = 0 ";
             db = this.getWritableDatabase();
 
-            Cursor cursorAtt = db.rawQuery(selectQuery, new String[]{String.valueOf(strDate)});
+            Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(strDate)});
 
-            if (cursorAtt != null && cursorAtt.getCount() > 0)
+            if (cursor != null && cursor.getCount() > 0)
             {
-                if (cursorAtt.moveToFirst())
+                if (cursor.moveToFirst())
                 {
-                    uReadCount = cursorAtt.getInt(cursorAtt.getColumnIndex("COUNT"));
+                    unreadCount = cursor.getInt(cursor.getColumnIndex("COUNT"));
                 }
-                cursorAtt.close();
+                cursor.close();
             }
             try {
                 db.close();
@@ -127,7 +127,7 @@ public class AppHomeworksHelper extends DatabaseHelper {
         } catch (Exception e) {
             Log.e(MODULE, TAG + ", Exception Occurs " + e);
         }
-        return uReadCount;
+        return unreadCount;
     }
     /**
      * Sets Status on every row whose Date matches strDate and returns how many rows changed.

@@ -38,8 +38,8 @@ public class AppMessagesHelper extends DatabaseHelper {
             db = this.getWritableDatabase();
             // A MessageId that already exists is skipped rather than inserted again, so calling
             // this twice with the same message leaves one row and returns false the second time.
-            String USERS_SELECT_QUERY = "SELECT * FROM Messages WHERE MessageId=?";
-            Cursor cur = db.rawQuery(USERS_SELECT_QUERY, new String[]{String.valueOf(message.getMessageId())});
+            String MESSAGE_BY_ID_QUERY = "SELECT * FROM Messages WHERE MessageId=?";
+            Cursor cur = db.rawQuery(MESSAGE_BY_ID_QUERY, new String[]{String.valueOf(message.getMessageId())});
 
             // Returning here skips the cursor close; the finally block still closes the database.
             if (cur.getCount() > 0) {
@@ -398,13 +398,13 @@ public class AppMessagesHelper extends DatabaseHelper {
         TAG = "getUnreadMessagesCount";
         Log.d(MODULE, TAG);
         int insr_msg_count = 0;
-        String MESSAGES_UNREAD_COUNT = "SELECT count(*) AS COUNT FROM Messages where "
+        String MESSAGES_COUNT_BY_TIMESTAMP = "SELECT count(*) AS COUNT FROM Messages where "
                 + "UserId = ? "
                 + "AND Date Like ?";
-        Log.v(MODULE, TAG + " selectQuery " + MESSAGES_UNREAD_COUNT);
+        Log.v(MODULE, TAG + " selectQuery " + MESSAGES_COUNT_BY_TIMESTAMP);
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            Cursor cur = db.rawQuery(MESSAGES_UNREAD_COUNT,
+            Cursor cur = db.rawQuery(MESSAGES_COUNT_BY_TIMESTAMP,
                     new String[]{String.valueOf(UserId), String.valueOf(timestamp)});
             if (cur != null) {
                 if (cur.getCount() > 0) {
@@ -429,7 +429,7 @@ public class AppMessagesHelper extends DatabaseHelper {
     public boolean checkMessagesAvailability(String UserId, String date, String message) {
         TAG = "checkMessagesAvailablity";
         Log.d(MODULE, TAG);
-        boolean insr_msg_count = false;
+        boolean isAvailable = false;
         SQLiteDatabase db = null;
         Cursor cur = null;
         try {
@@ -444,9 +444,8 @@ public class AppMessagesHelper extends DatabaseHelper {
                     new String[]{String.valueOf(UserId), String.valueOf(date), String.valueOf(message)});
             // Returns true whenever at least one row matches; the number of matches is not
             // returned.
-            int count = cur.getCount();
-            if (count > 0) {
-                insr_msg_count = true;
+            if (cur.getCount() > 0) {
+                isAvailable = true;
             }
         } catch (Exception e) {
             Log.e(MODULE, TAG + ", Exception Occurs " + e);
@@ -460,7 +459,7 @@ public class AppMessagesHelper extends DatabaseHelper {
                 Log.e(MODULE, TAG + ", Exception Occurs " + db_close);
             }
         }
-        return insr_msg_count;
+        return isAvailable;
     } // End of checkMessagesAvailablity Method
 
     // Deleting all messages

@@ -76,9 +76,9 @@ public class AppPasscodeHelper extends DatabaseHelper {
         long lngRetVal = -1L;
         // Used only for the log; the delete below runs through the delete API rather than this
         // string.
-        String insp_del_selectquery = "DELETE FROM Passcode";
+        String deleteQuery = "DELETE FROM Passcode";
         try {
-            Log.v(MODULE, TAG + " deleteQuery :: " + insp_del_selectquery);
+            Log.v(MODULE, TAG + " deleteQuery :: " + deleteQuery);
             // Deletion goes through the handle returned by getReadableDatabase.
             SQLiteDatabase sqlDb = this.getReadableDatabase();
             lngRetVal = sqlDb.delete("Passcode", null, null);
