@@ -302,7 +302,7 @@ public class DBBandlagudaService extends Service implements
 				// Database writes and notifications run on a new thread so the callback returns at
 				// once. The chain keeps going through the download callbacks and does not wait for
 				// this thread.
-				Thread Thread01 = new Thread(new Runnable() {
+				Thread worker = new Thread(new Runnable() {
 					@Override
 					public void run() {
 						AppHomeworksHelper db = new AppHomeworksHelper(context);
@@ -331,7 +331,7 @@ public class DBBandlagudaService extends Service implements
 						}
 					}
 				});
-				Thread01.start();
+				worker.start();
 			}
 		}
 	}
@@ -341,7 +341,7 @@ public class DBBandlagudaService extends Service implements
 			final ArrayList<Messages> objMessages, int result) {
 		if (IsSuccess) {
 			if (result == 1) {
-				Thread Thread01 = new Thread(new Runnable() {
+				Thread worker = new Thread(new Runnable() {
 					@Override
 					public void run() {
 						AppMessagesHelper db = new AppMessagesHelper(context);
@@ -352,24 +352,24 @@ public class DBBandlagudaService extends Service implements
 
 						dateFormat1 = new SimpleDateFormat("yyyy-MM-dd",Locale.US); todayDate =dateFormat1.format(new Date());
 						
-						Calendar c5 = Calendar.getInstance();  
-						int year = c5.get(Calendar.YEAR); 
-						int month = c5.get(Calendar.MONTH); 
-						int day = c5.get(Calendar.DAY_OF_MONTH); 
-						int hour = c5.get(Calendar.HOUR_OF_DAY); 
-						int minutes = c5.get(Calendar.MINUTE);
+						Calendar now = Calendar.getInstance();  
+						int year = now.get(Calendar.YEAR); 
+						int month = now.get(Calendar.MONTH); 
+						int day = now.get(Calendar.DAY_OF_MONTH); 
+						int hour = now.get(Calendar.HOUR_OF_DAY); 
+						int minutes = now.get(Calendar.MINUTE);
 				    	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());  
-				    	String dateobj = dateFormat.format(c5.getTime()).toString();
+				    	String dateobj = dateFormat.format(now.getTime()).toString();
 							for (int i = 0; i < objMessages.size(); i++) {
-								String currentDate = "";
-								String currentTime = "";
+								String messageDate = "";
+								String timestampPattern = "";
 								// getMessageDate must hold a space between the date and the time.
-								// Without one, testnum[1] throws and the worker thread dies.
-								String[] testnum = objMessages.get(i).getMessageDate().split(" ");
-									currentDate = testnum[0];
+								// Without one, dateTimeParts[1] throws and the worker thread dies.
+								String[] dateTimeParts = objMessages.get(i).getMessageDate().split(" ");
+									messageDate = dateTimeParts[0];
 									// The leading "%" makes the date and time a SQL LIKE suffix pattern, so
 									// any stored timestamp ending in this date and time counts as a match.
-									currentTime = "%" + currentDate + " " + testnum[1];
+									timestampPattern = "%" + messageDate + " " + dateTimeParts[1];
 									// For that school every message goes through addMessage, which
 									// decides on duplicates. Other schools store a message only if
 									// no stored message matches its time and its date contains
@@ -383,7 +383,7 @@ public class DBBandlagudaService extends Service implements
 
 										// The lookup uses the user id carried by the message of the
 										// student being synced.
-										if (db.getAllMessageCountbyTimeStamp(objMessages.get(i).getUserId(), currentTime) == 0) {
+										if (db.getAllMessageCountbyTimeStamp(objMessages.get(i).getUserId(), timestampPattern) == 0) {
 											if ((objMessages.get(i).getMessageDate())
 													.contains(dateobj)) {
 												if (db.addMessage(objMessages.get(i))) {
@@ -434,7 +434,7 @@ public class DBBandlagudaService extends Service implements
 						BadgeUtils.getInstance().setBadge(getApplicationContext(),unreadCount);
 					}
 				});
-				Thread01.start();
+				worker.start();
 			}
 		}
 	}
@@ -445,7 +445,7 @@ public class DBBandlagudaService extends Service implements
 
 		if (IsSuccess == true) {
 			if (result == 1) {
-				Thread Thread01 = new Thread(new Runnable() {
+				Thread worker = new Thread(new Runnable() {
 					@Override
 					public void run() {
 
@@ -460,7 +460,7 @@ public class DBBandlagudaService extends Service implements
 						new AppUserHelper(context).updateUserImage(userId, image);
 					}
 				});
-				Thread01.start();
+				worker.start();
 			}
 		}
 	}
@@ -473,18 +473,18 @@ public class DBBandlagudaService extends Service implements
 		Date date = null;
 		SimpleDateFormat dateFormat = null;
 		SimpleDateFormat dateFormat1 = null;
-		String ddMmYy = "";
+		String convertedDate = "";
 
 		try {
 			dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 			date = dateFormat.parse(strDate);
 
 			dateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-			ddMmYy = dateFormat1.format(date);
+			convertedDate = dateFormat1.format(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return ddMmYy;
+		return convertedDate;
 	}
 	
 	private static String TAG = "";

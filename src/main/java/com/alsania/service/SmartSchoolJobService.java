@@ -347,19 +347,19 @@ public class SmartSchoolJobService extends JobService implements
 						}
 					}
 					// Counts unread homework for today's date, formatted as yyyy-MM-dd.
-					// Notification id 103 is reused, so each run replaces the earlier homework
-					// notification.
+					// Notification id HOMEWORK_NOTIFICATION_ID is reused, so each run replaces the
+					// earlier homework notification.
 					int unReadCount = helper.getUnReadHomeWorksCount(new SimpleDateFormat(
 							"yyyy-MM-dd", Locale.getDefault())
 							.format(new Date()));
 					if (unReadCount > 0) {
 						if (unReadCount == 1) {
-							AppUtils.showNotificationCustom(context, 103,
+							AppUtils.showNotificationCustom(context, AppUtils.HOMEWORK_NOTIFICATION_ID,
 									getResources().getString(R.string.app_name),
 									unReadCount + " new homework", unReadCount,
 									new Intent(context, ActivitySplash.class));
 						} else {
-							AppUtils.showNotificationCustom(context, 103,
+							AppUtils.showNotificationCustom(context, AppUtils.HOMEWORK_NOTIFICATION_ID,
 									getResources().getString(R.string.app_name),
 									unReadCount + " new homeworks", unReadCount,
 									new Intent(context, ActivitySplash.class));
@@ -415,9 +415,9 @@ public class SmartSchoolJobService extends JobService implements
 								|| schoolCode.equalsIgnoreCase("SSPDBEGMR")
 								|| schoolCode.equalsIgnoreCase("SSPDBEGMRPR")
 								|| schoolCode.equalsIgnoreCase("DBEMREXC")) {
-							boolean result1 = helper.addMessage(objMessages
+							boolean added = helper.addMessage(objMessages
 									.get(i));
-							if (result1) {
+							if (added) {
 								// For the paged schools the notification text repeats message 0
 								// for every added row, whereas the other branch uses message i.
 								// conMessage is not read afterwards.
@@ -433,9 +433,9 @@ public class SmartSchoolJobService extends JobService implements
 							if (count == 0
 									&& objMessages.get(i).getMessageDate()
 											.contains(currentDate)) {
-								boolean result1 = helper
+								boolean added = helper
 										.addMessage(objMessages.get(i));
-								if (result1) {
+								if (added) {
 									conMessage = conMessage
 											+ objMessages.get(i)
 													.getMessage() + " \n";
@@ -454,11 +454,11 @@ public class SmartSchoolJobService extends JobService implements
 										.getString("Shared_UserId", "NA"));
 						if (unReadCount > 0) {
 							if (unReadCount == 1) {
-								// Notification id 102 is shared by both message branches, so a
-								// later message notification replaces an earlier one.
+								// Notification id MESSAGE_NOTIFICATION_ID is shared by both message
+								// branches, so a later message notification replaces an earlier one.
 								AppUtils.showNotificationCustom(
 										context,
-										102,
+										AppUtils.MESSAGE_NOTIFICATION_ID,
 										getResources().getString(
 												R.string.app_name), unReadCount
 												+ " new message", unReadCount,
@@ -467,7 +467,7 @@ public class SmartSchoolJobService extends JobService implements
 							} else {
 								AppUtils.showNotificationCustom(
 										context,
-										102,
+										AppUtils.MESSAGE_NOTIFICATION_ID,
 										getResources().getString(
 												R.string.app_name), unReadCount
 												+ " new messages", unReadCount,
@@ -482,7 +482,7 @@ public class SmartSchoolJobService extends JobService implements
 							if (unReadCount == 1) {
 								AppUtils.showNotificationCustom(
 										context,
-										102,
+										AppUtils.MESSAGE_NOTIFICATION_ID,
 										getResources().getString(
 												R.string.app_name), unReadCount
 												+ " new message", unReadCount,
@@ -491,7 +491,7 @@ public class SmartSchoolJobService extends JobService implements
 							} else {
 								AppUtils.showNotificationCustom(
 										context,
-										102,
+										AppUtils.MESSAGE_NOTIFICATION_ID,
 										getResources().getString(
 												R.string.app_name), unReadCount
 												+ " new messages", unReadCount,
