@@ -41,7 +41,7 @@ public class GetPayuHash extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... Urls) {
         ConnectionUtil Conutil = new ConnectionUtil();
-        return Conutil.makeServiceCall(Urls[0], 1,params,mActivity);
+        return Conutil.makeServiceCall(Urls[0], ConnectionUtil.GET,params,mActivity);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class GetPayuHash extends AsyncTask<String,Void,String> {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.length() > 0) {
-                JSONArray jsonArrayReason = jsonObject.optJSONArray("HashValue");
-                if(jsonArrayReason!=null && jsonArrayReason.length()>0){
-                    JSONObject json = jsonArrayReason.optJSONObject(0);
+                JSONArray hashValueArray = jsonObject.optJSONArray("HashValue");
+                if(hashValueArray!=null && hashValueArray.length()>0){
+                    JSONObject json = hashValueArray.optJSONObject(0);
                     hash = json.optString("Hash");
                 }
             }

@@ -45,7 +45,7 @@ public class LoadAcademicYearFeeInfo extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... Urls) {
         ConnectionUtil Conutil = new ConnectionUtil();
-        return Conutil.makeServiceCall(Urls[0], 1,params,mActivity);
+        return Conutil.makeServiceCall(Urls[0], ConnectionUtil.GET,params,mActivity);
     }
 
     @Override

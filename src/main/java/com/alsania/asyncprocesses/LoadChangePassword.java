@@ -83,7 +83,7 @@ public class LoadChangePassword extends AsyncTask<Void, Void, Integer> {
         try{
             ConnectionUtil conUtil = new ConnectionUtil();
             System.out.println("Str_Change_password"+" Service  Url - "+Str_Url);
-            Str_Response = conUtil.makeServiceCall(Str_Url, 1, params,mActivity);
+            Str_Response = conUtil.makeServiceCall(Str_Url, ConnectionUtil.GET, params,mActivity);
             System.out.println("Change_password"+" Service Response is - "+Str_Response);
 
             if(Str_Response != null && !Str_Response.equals("UH") && !Str_Response.equals("INA")){

@@ -64,7 +64,7 @@ public class LoadChangePasswordStatus extends AsyncTask<Void, Void, Integer> {
         try{
             ConnectionUtil conUtil = new ConnectionUtil();
             System.out.println("Str_Results" +" Service  Url - "+Str_Url);
-            String response = conUtil.makeServiceCall(Str_Url, 1, params,mActivity);
+            String response = conUtil.makeServiceCall(Str_Url, ConnectionUtil.GET, params,mActivity);
             System.out.println("Results" +" Service Response is - "+response);
 
             if(response != null && !response.equals("UH") && !response.equals("INA")){

@@ -93,7 +93,7 @@ public class LoadEvents extends AsyncTask<Void, Void, Integer>
             try {
                 serviceCall = new ConnectionUtil();
                 System.out.println("Str_Events Service  Url - " + Str_Url);
-                Str_Response = serviceCall.makeServiceCallNew(Str_Url, 1, params,mActivity);
+                Str_Response = serviceCall.makeServiceCallNew(Str_Url, ConnectionUtil.GET, params,mActivity);
                 System.out.println("Events Service Response is - " + Str_Response);
                 // "UH" and "INA" are sentinel replies from the connection helper meaning the
                 // network could not be used.

@@ -103,7 +103,7 @@ public class LoadGallery extends AsyncTask<Void, Void, Integer>
         try {
                 serviceCall = new ConnectionUtil();
                 System.out.println("Str_Gallery Service  Url - " + Str_Url);
-                Str_Response = serviceCall.makeServiceCallNew(Str_Url, 1, params,mActivity);
+                Str_Response = serviceCall.makeServiceCallNew(Str_Url, ConnectionUtil.GET, params,mActivity);
                 System.out.println("Gallery Service Response is - " + Str_Response);
 
                 if (Str_Response != null && !Str_Response.equals("UH") && !Str_Response.equals("INA"))
@@ -130,14 +130,14 @@ public class LoadGallery extends AsyncTask<Void, Void, Integer>
                                     // Each album year holds a nested "Gallery" array; every child
                                     // becomes one GalleryList tagged with that year, e.g. two
                                     // years of three albums give six entries.
-                                    JSONArray NewsArr = jsonObjectgal.optJSONArray("Gallery");
+                                    JSONArray albumsArr = jsonObjectgal.optJSONArray("Gallery");
 
                                     // A year without a "Gallery" array makes optJSONArray return
                                     // null, and the length call throws, ending in code 6.
-                                    if (NewsArr.length() > 0) {
-                                        for (int j = 0; j < NewsArr.length(); j++) {
+                                    if (albumsArr.length() > 0) {
+                                        for (int j = 0; j < albumsArr.length(); j++) {
 
-                                            jsonObjectt = NewsArr.getJSONObject(j);
+                                            jsonObjectt = albumsArr.getJSONObject(j);
                                             // The keys contain spaces ("Child Id", "Album Name")
                                             // and must match the service reply exactly.
                                             String Str_ChildID = jsonObjectt.getString("Child Id");

@@ -90,7 +90,7 @@ public class LoadHomeworks extends AsyncTask<Void, Void, Integer> {
                 System.out.println("Str_Results Service  Url - " + Str_Url);
                 // Unlike events and gallery, this uses makeServiceCall and expects a top-level
                 // JSON array, not an object.
-                Str_Response = serviceCall.makeServiceCall(Str_Url, 1, params,mActivity);
+                Str_Response = serviceCall.makeServiceCall(Str_Url, ConnectionUtil.GET, params,mActivity);
                 System.out.println("Results Service Response is - " + Str_Response);
 
                 if (Str_Response != null && !Str_Response.equals("UH") && !Str_Response.equals("INA")) {

@@ -91,7 +91,7 @@ public class LoadImages extends AsyncTask<Void, Void, Integer> {
         try {
             ConnectionUtil mConnectionUtil = new ConnectionUtil();
             System.out.println("Str_Gallery Service  Url - " + Str_Url);
-            Str_Response = mConnectionUtil.makeServiceCallNew(Str_Url, 1, this.params, mActivity);
+            Str_Response = mConnectionUtil.makeServiceCallNew(Str_Url, ConnectionUtil.GET, this.params, mActivity);
 
             System.out.println("Gallery Service Response is - " + Str_Response);
 

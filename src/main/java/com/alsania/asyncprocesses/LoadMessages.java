@@ -106,7 +106,7 @@ public class LoadMessages extends AsyncTask<Void, Void, Integer> {
                 ConnectionUtil mConnectionUtil = new ConnectionUtil();
 
                 System.out.println("Str_Message Service  Url - " + Str_Url);
-                Str_Response = mConnectionUtil.makeServiceCall(Str_Url, 1, this.params, mActivity);
+                Str_Response = mConnectionUtil.makeServiceCall(Str_Url, ConnectionUtil.GET, this.params, mActivity);
 
                 System.out.println("Message Service Response is - " + Str_Response);
 
@@ -248,8 +248,6 @@ public class LoadMessages extends AsyncTask<Void, Void, Integer> {
     public String getDate() {
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date mDate = new Date();
-        String CurrentDate = mSimpleDateFormat.format(mDate);
-
-        return CurrentDate;
+        return mSimpleDateFormat.format(mDate);
     }
 }

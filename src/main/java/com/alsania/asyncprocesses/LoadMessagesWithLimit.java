@@ -52,7 +52,7 @@ public class LoadMessagesWithLimit extends AsyncTask<Void, Void, String> {
 
         ConnectionUtil mConnectionUtil = new ConnectionUtil();
         // A null response would make the first test below throw; nothing in this task catches it.
-        mStrResponse = mConnectionUtil.makeServiceCall(mStrUrl, 1, mParams, mActivityMessagesHoly);
+        mStrResponse = mConnectionUtil.makeServiceCall(mStrUrl, ConnectionUtil.GET, mParams, mActivityMessagesHoly);
 
         if(!mStrResponse.equalsIgnoreCase("") && !TextUtils.isEmpty(mStrResponse)) {
             JSONObject mJSONObject = null;
@@ -74,8 +74,8 @@ public class LoadMessagesWithLimit extends AsyncTask<Void, Void, String> {
                         String messageReadStatus = "";
                         // The date and end time are joined with one space before TimeAgoUtil turns
                         // them into relative text.
-                        String timeAgo =  smsSentDate +  " " + endTime;
-                        String messageTimeAgo = TimeAgoUtil.covertTimeToText(timeAgo);
+                        String sentDateTime =  smsSentDate +  " " + endTime;
+                        String messageTimeAgo = TimeAgoUtil.covertTimeToText(sentDateTime);
 
                         MessagesWithLimitBean mMessagesWithLimitBean = new MessagesWithLimitBean(personId,messageKey,template,smsSentDate,
                                 endTime,messageReadStatus,messageContent,messageTimeAgo);

@@ -66,7 +66,7 @@ public class LoadOTPStatus extends AsyncTask<Void, Void, Integer> {
         try {
             ConnectionUtil mConnectionUtil = new ConnectionUtil();
             System.out.println("Str_Results Service  Url - " + Str_Url);
-            Str_Response = mConnectionUtil.makeServiceCall(Str_Url, 1, this.params,mActivity);
+            Str_Response = mConnectionUtil.makeServiceCall(Str_Url, ConnectionUtil.GET, this.params,mActivity);
 
             System.out.println("Results Service Response is - " + Str_Response);
 

@@ -68,7 +68,7 @@ public class LoadRegistration extends AsyncTask<Void, Void, Integer> {
 			ConnectionUtil ServiceHandler = new ConnectionUtil();
 			System.out.println("Str_Results Service  Url - " + Str_Url);
 
-			Str_Response = ServiceHandler.makeServiceCall(Str_Url, 1, this.params,mActivity);
+			Str_Response = ServiceHandler.makeServiceCall(Str_Url, ConnectionUtil.GET, this.params,mActivity);
 			System.out.println("Results Service Response is - " + Str_Response);
 			if (Str_Response != null && !Str_Response.equals("UH")
 					&& !Str_Response.equals("INA")) {

@@ -69,7 +69,7 @@ public class LoadSchools extends AsyncTask<Void, Void, Integer> {
 			System.out.println("Str_Schools Service  Url - " + Str_Url);
 
 			end_execution = 1;
-			Str_Response = ServiceHandler.makeServiceCall(Str_Url, 1,
+			Str_Response = ServiceHandler.makeServiceCall(Str_Url, ConnectionUtil.GET,
 					this.params, mActivity);
 			System.out.println("Schools Service Response is - " + Str_Response);
 			if (Str_Response != null && !Str_Response.equals("UH")

@@ -47,7 +47,7 @@ public class LoadServerDateTime extends AsyncTask<Void, Void, String> {
         try {
             ConnectionUtil ServiceHandler = new ConnectionUtil();
 
-            mStrResponse = ServiceHandler.makeServiceCall(strUrl, 1,
+            mStrResponse = ServiceHandler.makeServiceCall(strUrl, ConnectionUtil.GET,
                     mActivity);
             if (!mStrResponse.equalsIgnoreCase("") && !TextUtils.isEmpty(mStrResponse)) {
                 JSONObject jsonObject = new JSONObject(mStrResponse);

@@ -43,21 +43,21 @@ public class LoadUserStatus extends AsyncTask<Void, Void, Integer> {
      * The fragment must implement UserStatusListener, or this cast throws ClassCastException at
      * construction.
      */
-    public LoadUserStatus(Activity context, Fragment fragment, List<NameValuePair> Params, String UploadUrl) {
+    public LoadUserStatus(Activity context, Fragment fragment, List<NameValuePair> Params, String url) {
         mActivity = context;
         mFragment = fragment;
         params = Params;
-        Str_Url = UploadUrl;
+        Str_Url = url;
         mCallBack = (UserStatusListener) fragment;
     }
 
     /**
      * With this constructor the activity itself must implement UserStatusListener.
      */
-    public LoadUserStatus(Activity context, List<NameValuePair> Params, String UploadUrl) {
+    public LoadUserStatus(Activity context, List<NameValuePair> Params, String url) {
         mActivity = context;
         params = Params;
-        Str_Url = UploadUrl;
+        Str_Url = url;
         mCallBack = (UserStatusListener) context;
     }
 
@@ -89,8 +89,8 @@ public class LoadUserStatus extends AsyncTask<Void, Void, Integer> {
             ConnectionUtil sh = new ConnectionUtil();
             // Making a request to url and getting response
             System.out.println("Str_Results Service  Url - " + Str_Url);
-            // The 1 selects the request mode in ConnectionUtil. mActivity is passed through to it.
-            String jsonStr = sh.makeServiceCall(Str_Url, 1, params, mActivity);
+            // ConnectionUtil.GET puts params in the query string. mActivity is passed through to it.
+            String jsonStr = sh.makeServiceCall(Str_Url, ConnectionUtil.GET, params, mActivity);
 
             System.out.println("Results Service Response is - " + jsonStr);
             // "UH" and "INA" are sentinel replies from makeServiceCall. They are handled like a

@@ -53,7 +53,7 @@ public class PostFeeInfo extends AsyncTask<String, Void, String> {
         ConnectionUtil con = new ConnectionUtil();
         // execute() must receive the URL as its first argument. An empty call throws
         // ArrayIndexOutOfBoundsException.
-        return con.makeServiceCall(strings[0], 1, params, mActivity);
+        return con.makeServiceCall(strings[0], ConnectionUtil.GET, params, mActivity);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
 
     private String mAcYearClassId = "";
     private String orderId = "";
-    private String payUMoneyId = "";
+    private String paymentId = "";
 
     private int positionOfCurrentYearSelection;
     private boolean isFirstPositionLoaded = false;
@@ -163,7 +163,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
         mAPIPlaceHolder = RetrofitApp.getInstance().create(APIPlaceHolder.class);
 
         if (AppUtils.isOnline(mContext)) {
-            callGetFreeDueAcademicYear();
+            callGetFeeDueAcademicYear();
 
         } else {
             AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "No Internet Connection");
@@ -188,7 +188,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
         mSwipeRefreshLayout.setOnRefreshListener(this);
     }
 
-    public void callGetFreeDueAcademicYear() {
+    public void callGetFeeDueAcademicYear() {
         mFeeDueACYearRequest = mAPIPlaceHolder.getFeeDueAcademicYear(AppUtils.G_SCHOOLCODE, AppUtils.G_USERID);
         showProgressDialog();
         mFeeDueACYearRequest.enqueue(new Callback<JsonElement>() {
@@ -201,7 +201,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
                     return;
                 }
 
-                List<FeeDueAcademicYearBean> mFreeDueAcademicYearList = new ArrayList<>();
+                List<FeeDueAcademicYearBean> mFeeDueAcademicYearList = new ArrayList<>();
                 isPreviousYearPaid = false;
                 try {
                     JSONObject rootObject = new JSONObject(response.body().toString());
@@ -223,7 +223,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
                                     mYearBean.setHasPendingAmount(false);
                                 }
 
-                                mFreeDueAcademicYearList.add(mYearBean);
+                                mFeeDueAcademicYearList.add(mYearBean);
                             }
                         }
 
@@ -244,7 +244,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
                     }
 
                     hideProgressDialog();
-                    handleResultOfFreeDueAcademicYear(mFreeDueAcademicYearList);
+                    handleResultOfFeeDueAcademicYear(mFeeDueAcademicYearList);
                 } catch (Exception e) {
                     Log.d(TAG, e.getMessage());
                     hideProgressDialog();
@@ -683,7 +683,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
                 getFrequencyId(),
                 getTotalAmount() + "",
                 orderId,
-                payUMoneyId);
+                paymentId);
 
         showProgressDialog();
 
@@ -727,11 +727,11 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
         });
     }
 
-    public void handleResultOfFreeDueAcademicYear(List<FeeDueAcademicYearBean> mFeeDueAcademicYearList) {
+    public void handleResultOfFeeDueAcademicYear(List<FeeDueAcademicYearBean> mFeeDueAcademicYearList) {
 
         if (mFeeDueAcademicYearList != null && mFeeDueAcademicYearList.size() > 0) {
-            AcademicAdapter mAdapter = new AcademicAdapter(this, mFeeDueAcademicYearList);
-            mSpAcademicYear.setAdapter(mAdapter);
+            AcademicAdapter yearAdapter = new AcademicAdapter(this, mFeeDueAcademicYearList);
+            mSpAcademicYear.setAdapter(yearAdapter);
             mTvNoPaymentData.setVisibility(View.GONE);
             mLytPayment.setVisibility(View.VISIBLE);
 
@@ -819,8 +819,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
 
 
         //Random Transaction ID
-        String transactionIdPlainText = UUID.randomUUID().toString();
-        String transactionId = transactionIdPlainText;
+        String transactionId = UUID.randomUUID().toString();
 
 
         Intent iPay = new Intent(this, PayActivity.class);
@@ -874,8 +873,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
 
 
         //Random Transaction ID
-        String transactionIdPlainText = UUID.randomUUID().toString();
-        String transactionId = transactionIdPlainText;
+        String transactionId = UUID.randomUUID().toString();
 
 
         Intent iPay = new Intent(this, PayActivity.class);
@@ -935,7 +933,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
         double amount;
         double totalAmounts = 0.00;
 
-        Element root = (Element) doc.createElement("products");
+        Element root = doc.createElement("products");
         doc.appendChild(root);
         Iterator i = setData.iterator();
 
@@ -999,7 +997,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
                         System.out.println("  " + i + " resKey : " + responseKeyArray[i] + " resValue : " + responseValueArray[i]);
 
                         if (responseKeyArray[i].equals("mer_txn")) {
-                            payUMoneyId = responseValueArray[i];
+                            paymentId = responseValueArray[i];
                         }
 
                         if (responseKeyArray[i].equals("bank_txn")) {
@@ -1077,7 +1075,7 @@ public class ActivityAtomPayment extends AppCompatActivity implements View.OnCli
         mSwipeRefreshLayout.setRefreshing(false);
 
         if (AppUtils.isOnline(mContext)) {
-            callGetFreeDueAcademicYear();
+            callGetFeeDueAcademicYear();
 
         } else {
             AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "No Internet Connection");

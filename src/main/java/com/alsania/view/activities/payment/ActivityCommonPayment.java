@@ -114,7 +114,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
     private AcademicYearFeeInfoAdapter mAdapter;
     private PayUmoneySdkInitializer.PaymentParam mPaymentParam;
     private String orderId = "";
-    private String payUMoneyId = "";
+    private String paymentId = "";
 
     private SharedPreferences mPreferences;
 
@@ -149,7 +149,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
         mAPIPlaceHolder = RetrofitApp.getInstance().create(APIPlaceHolder.class);
 
         if (AppUtils.isOnline(mContext)) {
-            callGetFreeDueAcademicYear();
+            callGetFeeDueAcademicYear();
         } else {
             AppUtils.showAlert(mContext, this.getResources().getString(R.string.app_name), "No Internet Connection");
             mLytPayment.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
         }
     }
 
-    public void callGetFreeDueAcademicYear() {
+    public void callGetFeeDueAcademicYear() {
         mFeeDueACYearRequest = mAPIPlaceHolder.getFeeDueAcademicYear(AppUtils.G_SCHOOLCODE, AppUtils.G_USERID);
         mFeeDueACYearRequest.enqueue(new Callback<JsonElement>() {
             @Override
@@ -216,7 +216,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
                         }
                     }
 
-                    handleResultOfFreeDueAcademicYear(facYearBeanList);
+                    handleResultOfFeeDueAcademicYear(facYearBeanList);
 
                 } catch (Exception e) {
                     hideProgressDialog();
@@ -525,7 +525,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
     public void callCollectFeeDetails() {
         mGetCollectFeeDetails = mAPIPlaceHolder.collectionFeeDetails(AppUtils.G_SCHOOLCODE, AppUtils.G_CLASSID,
                 AppUtils.G_USERID, mAcademicYearBean.getAcademicYear(), mAcademicYearBean.getAcademicYearId(),
-                getFrequencyId(), getTotalAmount() + "", orderId, payUMoneyId);
+                getFrequencyId(), getTotalAmount() + "", orderId, paymentId);
 
         showProgressDialog();
 
@@ -546,8 +546,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
                     JSONArray transactionArray = mainJsonObject.optJSONArray("TransactionResult");
                     if ((transactionArray != null) && (transactionArray.length() > 0)) {
                         JSONObject object = transactionArray.optJSONObject(0);
-                        String status = object.optString("Status");
-                        message = status;
+                        message = object.optString("Status");
                     }
 
                     hideProgressDialog();
@@ -569,7 +568,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
         });
     }
 
-    public void handleResultOfFreeDueAcademicYear(List<FeeDueAcademicYearBean> dataList) {
+    public void handleResultOfFeeDueAcademicYear(List<FeeDueAcademicYearBean> dataList) {
         if ((dataList != null) && dataList.size() > 0) {
             AcademicAdapter adapter = new AcademicAdapter(this, dataList);
             mSpAcademciYear.setAdapter(adapter);
@@ -703,8 +702,8 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
         String totalAmt = "";
         double tAmt = 0;
         for (int i = 0; i < prodList.size(); i++) {
-            AtomProduct statusInfo = prodList.get(i);
-            String product = statusInfo.getNo() + "," + statusInfo.getProductId() + "," + statusInfo.getAmount();
+            AtomProduct atomProduct = prodList.get(i);
+            String product = atomProduct.getNo() + "," + atomProduct.getProductId() + "," + atomProduct.getAmount();
             list.add(product);
         }
 
@@ -927,7 +926,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
     public void startRazorPayPaymentGateway(String orderId) {
         final Checkout checkout = new Checkout();
 
-        String alterOID = getTotalAmount() + "00";
+        String amountInPaise = getTotalAmount() + "00";
         try {
             JSONObject options = new JSONObject();
             options.put("name", getResources().getString(R.string.app_name));
@@ -935,7 +934,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
             options.put("key", "YOUR_RAZORPAY_KEY");
             options.put("image", "https://s3.amazonaws.com/rzp-mobile/images/rzp.png");
             options.put("currency", "INR");
-            options.put("amount", alterOID);
+            options.put("amount", amountInPaise);
             options.put("order_id", orderId);
 
             JSONObject prefill = new JSONObject();
@@ -979,9 +978,9 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
                             try {
                                 JSONObject paymentResultObj = new JSONObject(transactionResponse.getPayuResponse());
                                 JSONObject result = paymentResultObj.getJSONObject("result");
-                                payUMoneyId = result.getString("paymentId");
+                                paymentId = result.getString("paymentId");
                                 orderId = result.getString("txnid");
-                                showDialogMessage("Payment Success Id : " + payUMoneyId, true);
+                                showDialogMessage("Payment Success Id : " + paymentId, true);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1017,7 +1016,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
                             for (int i = 0; i < responseKeyArray.length; i++) {
                                 System.out.println("  " + i + " resKey : " + responseKeyArray[i] + " resValue : " + responseValueArray[i]);
                                 if (responseKeyArray[i].equals("mer_txn")) {
-                                    payUMoneyId = responseValueArray[i];
+                                    paymentId = responseValueArray[i];
                                 }
                                 if (responseKeyArray[i].equals("bank_txn")) {
                                     orderId = responseValueArray[i];
@@ -1029,7 +1028,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
                         }
 
                         if (f_code.equals("success_00")) {
-                            showDialogMessage("Payment Id : " + payUMoneyId, true);
+                            showDialogMessage("Payment Id : " + paymentId, true);
                         }
 
 
@@ -1075,7 +1074,7 @@ public class ActivityCommonPayment extends AppCompatActivity implements View.OnC
         mSwipeRefreshLayout.setRefreshing(false);
 
         if (AppUtils.isOnline(mContext)) {
-            callGetFreeDueAcademicYear();
+            callGetFeeDueAcademicYear();
         } else {
             AppUtils.showAlert(mContext, this.getResources().getString(R.string.app_name), "No Internet Connection");
             mLytPayment.setVisibility(View.GONE);

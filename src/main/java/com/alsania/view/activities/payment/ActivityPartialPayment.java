@@ -652,8 +652,8 @@ public class ActivityPartialPayment extends AppCompatActivity
 
     // ************************************** STAR PAYMENT GATE WAY FOR PAYU MONEY *********************************
 
-    private void payUMoneyHashGeneration(String PURCHASE_KEY, String MERCHANT_ID, String SALT) {
-        mPaymentParam = getPayUMoneyParams(PURCHASE_KEY, MERCHANT_ID);
+    private void payUMoneyHashGeneration(String merchantKey, String MERCHANT_ID, String SALT) {
+        mPaymentParam = getPayUMoneyParams(merchantKey, MERCHANT_ID);
         mGetPayUMoneyHash = mAPIPlaceHolder.payUMoneyHashGeneration(
                 mPaymentParam.getParams().get("amount"),
                 mPaymentParam.getParams().get("firstName"),
@@ -700,11 +700,11 @@ public class ActivityPartialPayment extends AppCompatActivity
         });
     }
 
-    public PaymentParam getPayUMoneyParams(String PURCHASE_KEY, String MERCHANT_ID) {
+    public PaymentParam getPayUMoneyParams(String merchantKey, String MERCHANT_ID) {
         mStrTransactionId = System.currentTimeMillis() + "";
         PaymentParam.Builder builder = new PaymentParam.Builder();
 
-        builder.setKey(PURCHASE_KEY);
+        builder.setKey(merchantKey);
         builder.setMerchantId(MERCHANT_ID);
 
         String amount = calculateTotal() + "";
@@ -913,18 +913,18 @@ public class ActivityPartialPayment extends AppCompatActivity
         DocumentBuilder documentBuilder = dbFactory.newDocumentBuilder();
         Document document = documentBuilder.newDocument();
 
-        ArrayList<String> mProdcs = new ArrayList<>();
+        ArrayList<String> productLines = new ArrayList<>();
         for (int i = 0; i < atomProducts.size(); i++) {
             AtomProduct product = atomProducts.get(i);
-            mProdcs.add(product.getNo() + "," + product.getProductId() + "," + product.getAmount());
+            productLines.add(product.getNo() + "," + product.getProductId() + "," + product.getAmount());
         }
 
         double Totamt = 0;
         String Amount = "";
         Element rootElement = document.createElement("products");
         document.appendChild(rootElement);
-        for (String squency : mProdcs) {
-            String[] parts = squency.split(",");
+        for (String productLine : productLines) {
+            String[] parts = productLine.split(",");
 
             Element pdt = document.createElement("product");
             rootElement.appendChild(pdt);
@@ -1420,14 +1420,14 @@ public class ActivityPartialPayment extends AppCompatActivity
 
     // *************** INSTALLMENT FREQUENCY FROM AND TO ADAPTER **************************************
     class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAdapter.ViewHolder> implements Filterable {
-        private List<Frequency> frequencyList, tempFrequencyList;
+        private List<Frequency> frequencyList, allFrequencies;
         private final TextView textViewNoData;
         private final RecyclerView recyclerViewData;
         private final Dialog dialog;
 
         public InstallmentAdapter(List<Frequency> frequencyList, TextView textViewNoData, RecyclerView recyclerViewData, Dialog dialog) {
             this.frequencyList = frequencyList;
-            this.tempFrequencyList = frequencyList;
+            this.allFrequencies = frequencyList;
             this.textViewNoData = textViewNoData;
             this.recyclerViewData = recyclerViewData;
             this.dialog = dialog;
@@ -1478,12 +1478,12 @@ public class ActivityPartialPayment extends AppCompatActivity
                     FilterResults filterResults = new FilterResults();
                     String keyString = constraint.toString();
                     if (keyString.isEmpty()) {
-                        filterResults.values = tempFrequencyList;
+                        filterResults.values = allFrequencies;
                     } else {
                         List<Frequency> filter = new ArrayList<>();
-                        for (int k = 0; k < tempFrequencyList.size(); k++) {
-                            if (tempFrequencyList.get(k).getFrequencyName().contains(keyString)) {
-                                filter.add(tempFrequencyList.get(k));
+                        for (int k = 0; k < allFrequencies.size(); k++) {
+                            if (allFrequencies.get(k).getFrequencyName().contains(keyString)) {
+                                filter.add(allFrequencies.get(k));
                             }
                         }
                         filterResults.values = filter;

@@ -113,7 +113,7 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
         mAPIPlaceHolder = RetrofitApp.getInstance().create(APIPlaceHolder.class);
 
         if (AppUtils.isOnline(mContext)) {
-            callGetFreeDueAcademicYear();
+            callGetFeeDueAcademicYear();
         } else {
             AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "No Internet Connection");
         }
@@ -127,10 +127,10 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
         TextView mTextViewToolbar = toolbar.findViewById(R.id.toolbar_title);
         mTextViewToolbar.setText("Online Payment");
 
-        mSpinnerAcademicYear = (Spinner) findViewById(R.id.sp_academic_year);
-        mLytAcademicFeeInfo = (ListView) findViewById(R.id.listview);
-        mButtonPayNow = (Button) findViewById(R.id.btn_pay_now);
-        mButtonPayPartialFee = (Button) findViewById(R.id.btn_pay_partial);
+        mSpinnerAcademicYear = findViewById(R.id.sp_academic_year);
+        mLytAcademicFeeInfo = findViewById(R.id.listview);
+        mButtonPayNow = findViewById(R.id.btn_pay_now);
+        mButtonPayPartialFee = findViewById(R.id.btn_pay_partial);
 
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -147,9 +147,9 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
 
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        mTextViewPaymentInstruction = (TextView) findViewById(R.id.textViewPaymentInstruction);
-        mTextViewReadMore = (TextView) findViewById(R.id.textViewReadMore);
-        mTextViewInstructionTitle = (TextView) findViewById(R.id.textView);
+        mTextViewPaymentInstruction = findViewById(R.id.textViewPaymentInstruction);
+        mTextViewReadMore = findViewById(R.id.textViewReadMore);
+        mTextViewInstructionTitle = findViewById(R.id.textView);
 
         mTextViewInstructionTitle.setVisibility(View.GONE);
         mTextViewPaymentInstruction.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
 
     }
 
-    public void callGetFreeDueAcademicYear() {
+    public void callGetFeeDueAcademicYear() {
 
         mFeeDueACYearRequest = mAPIPlaceHolder.getFeeDueAcademicYear(AppUtils.G_SCHOOLCODE, AppUtils.G_USERID);
         showProgressDialog();
@@ -253,10 +253,10 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
 
                                 String ayid = job.optString("ACADEMICYEARID");
                                 String ayStr = job.optString("ACYEAR");
-                                String status = job.optString("STARTYEAR");
+                                String startYear = job.optString("STARTYEAR");
 
                                 FeeDueAcademicYearBean bean = new FeeDueAcademicYearBean(ayid, ayStr);
-                                if (status.equals("1")) {
+                                if (startYear.equals("1")) {
                                     bean.setHasPendingAmount(isFirst);
                                     dataList.add(index, bean);
                                     isFirst = false;
@@ -284,7 +284,7 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
                         }
                     }
                     hideProgressDialog();
-                    handleResultOfFreeDueAcademicYear(dataList);
+                    handleResultOfFeeDueAcademicYear(dataList);
                 } catch (Exception e) {
                     hideProgressDialog();
                     AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "Failed to get fee details, please try again.");
@@ -625,9 +625,9 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
     private void payUMoneyHashGeneration(String strPurchaseKey, String strMerchantId, String strSalt) {
         mPaymentParam = getPayUMoneyParams(strPurchaseKey, strMerchantId);
 
-        mGetPayUMoneyHash = mAPIPlaceHolder.payUMoneyHashGeneration((String) mPaymentParam.getParams().get("amount"), (String) mPaymentParam.getParams().get("firstName"),
-                (String) mPaymentParam.getParams().get("phone"), (String) mPaymentParam.getParams().get("email"), (String) mPaymentParam.getParams().get("productInfo"),
-                (String) mPaymentParam.getParams().get("merchantId"), (String) mPaymentParam.getParams().get("txnid"), strSalt);
+        mGetPayUMoneyHash = mAPIPlaceHolder.payUMoneyHashGeneration(mPaymentParam.getParams().get("amount"), mPaymentParam.getParams().get("firstName"),
+                mPaymentParam.getParams().get("phone"), mPaymentParam.getParams().get("email"), mPaymentParam.getParams().get("productInfo"),
+                mPaymentParam.getParams().get("merchantId"), mPaymentParam.getParams().get("txnid"), strSalt);
 
         showProgressDialog();
         mGetPayUMoneyHash.enqueue(new Callback<JsonElement>() {
@@ -698,7 +698,7 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
 
     private void showEmailPhoneNumberUpdateDialog() {
         final Dialog dialogUpdateEmailPhone = new Dialog(mContext);
-        dialogUpdateEmailPhone.requestWindowFeature(1);
+        dialogUpdateEmailPhone.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogUpdateEmailPhone.setContentView(R.layout.dialog_update_email_phone);
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -714,11 +714,11 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
         }
         dialogUpdateEmailPhone.setCancelable(false);
 
-        Toolbar toolbar = (Toolbar) dialogUpdateEmailPhone.findViewById(R.id.toolbarUpdate);
-        final EditText textViewEmail = (EditText) dialogUpdateEmailPhone.findViewById(R.id.editTextEmail);
-        final EditText textViewPhoneNumber = (EditText) dialogUpdateEmailPhone.findViewById(R.id.editTextNumber);
-        final ProgressBar progressBar = (ProgressBar) dialogUpdateEmailPhone.findViewById(R.id.progressBar);
-        final Button buttonUpdate = (Button) dialogUpdateEmailPhone.findViewById(R.id.buttonUpdate);
+        Toolbar toolbar = dialogUpdateEmailPhone.findViewById(R.id.toolbarUpdate);
+        final EditText textViewEmail = dialogUpdateEmailPhone.findViewById(R.id.editTextEmail);
+        final EditText textViewPhoneNumber = dialogUpdateEmailPhone.findViewById(R.id.editTextNumber);
+        final ProgressBar progressBar = dialogUpdateEmailPhone.findViewById(R.id.progressBar);
+        final Button buttonUpdate = dialogUpdateEmailPhone.findViewById(R.id.buttonUpdate);
 
         textViewEmail.setText(AppUtils.G_FATHER_EMAIL);
         textViewPhoneNumber.setText(AppUtils.G_FATHER_PHONE_NUMBER);
@@ -847,7 +847,7 @@ public class ActivityPayUPayment extends AppCompatActivity implements View.OnCli
         return strFreqId.substring(1);
     }
 
-    public void handleResultOfFreeDueAcademicYear(List<FeeDueAcademicYearBean> responseList) {
+    public void handleResultOfFeeDueAcademicYear(List<FeeDueAcademicYearBean> responseList) {
         if (responseList != null && responseList.size() > 0) {
             AcademicAdapter adapter = new AcademicAdapter(ActivityPayUPayment.this, responseList);
             mSpinnerAcademicYear.setAdapter(adapter);

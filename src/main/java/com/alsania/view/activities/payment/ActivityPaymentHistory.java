@@ -22,7 +22,7 @@ import com.alsania.adapters.AcademicAdapter;
 import com.alsania.adapters.PaymentHistoryAdapter;
 import com.alsania.apputil.AppUtils;
 import com.alsania.asyncprocesses.LoadAcademicYearFeeInfo;
-import com.alsania.asyncprocesses.LoadFreeDueAcademicYear;
+import com.alsania.asyncprocesses.LoadFeeDueAcademicYear;
 import com.alsania.models.AcademicYearFeeInfo;
 import com.alsania.models.FeeDueAcademicYearBean;
 import com.alsania.view.activities.ActivityHome;
@@ -97,7 +97,7 @@ public class ActivityPaymentHistory extends AppCompatActivity implements Adapter
         // When offline, no request is sent. Only the empty-state text stays visible, so the
         // spinner and list are never shown.
         if (isOnline) {
-            callGetFreeDueAcademicYear();
+            callGetFeeDueAcademicYear();
         } else {
             AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), "No Internet Connection");
 
@@ -108,11 +108,11 @@ public class ActivityPaymentHistory extends AppCompatActivity implements Adapter
         }
     }
 
-    public void callGetFreeDueAcademicYear() {
+    public void callGetFeeDueAcademicYear() {
         String formUrl = AppUtils.G_SERVICE_URL + "GetFeeDueAcademicyear";
         // The "PaymentHistory" tag is passed to the loader along with this activity. The result is
-        // expected back through handleResultOfFreeDueAcademicYear.
-        LoadFreeDueAcademicYear loadFeeDueAcademicYear1 = new LoadFreeDueAcademicYear(ActivityPaymentHistory.this, getFeeDueAcademicYearParams(), "PaymentHistory");
+        // expected back through handleResultOfFeeDueAcademicYear.
+        LoadFeeDueAcademicYear loadFeeDueAcademicYear1 = new LoadFeeDueAcademicYear(ActivityPaymentHistory.this, getFeeDueAcademicYearParams(), "PaymentHistory");
         loadFeeDueAcademicYear1.execute(formUrl);
     }
 
@@ -132,7 +132,7 @@ public class ActivityPaymentHistory extends AppCompatActivity implements Adapter
      * A null or empty list hides both the spinner and the list and shows an alert. Otherwise the
      * spinner is filled and the list stays hidden until a year's details arrive.
      */
-    public void handleResultOfFreeDueAcademicYear(List<FeeDueAcademicYearBean> academicYearBeans) {
+    public void handleResultOfFeeDueAcademicYear(List<FeeDueAcademicYearBean> academicYearBeans) {
         if (academicYearBeans != null && academicYearBeans.size() > 0) {
             final AcademicAdapter adapter = new AcademicAdapter(this, academicYearBeans);
             // Setting an adapter makes the spinner select its first item. That selection fires

@@ -23,9 +23,9 @@ import org.json.JSONObject;
  * Fetches the academic years with fee dues and the gateway credentials, then hands the parsed
  * years to whichever payment screen started it.
  */
-public class LoadFreeDueAcademicYear extends AsyncTask<String, Void, String> {
+public class LoadFeeDueAcademicYear extends AsyncTask<String, Void, String> {
 
-    public static String TAG = "LoadFreeDueAcademicYear";
+    public static String TAG = "LoadFeeDueAcademicYear";
 
     private Activity mActivity;
     private List<NameValuePair> params;
@@ -37,7 +37,7 @@ public class LoadFreeDueAcademicYear extends AsyncTask<String, Void, String> {
      * mPaymentGateway picks the activity type mActivity is cast to in onPostExecute: "PayUMoney",
      * "AtomPayment" or "PaymentHistory".
      */
-    public LoadFreeDueAcademicYear(Activity mActivity, List<NameValuePair> Params, String mPaymentGateway) {
+    public LoadFeeDueAcademicYear(Activity mActivity, List<NameValuePair> Params, String mPaymentGateway) {
         this.mActivity = mActivity;
         this.params = Params;
         this.mPaymentGateway = mPaymentGateway;
@@ -81,16 +81,16 @@ public class LoadFreeDueAcademicYear extends AsyncTask<String, Void, String> {
         // ClassCastException.
         if(mPaymentGateway.equals("PayUMoney"))
         {
-            ((ActivityPayUPayment) mActivity).handleResultOfFreeDueAcademicYear(parseResult(result));
+            ((ActivityPayUPayment) mActivity).handleResultOfFeeDueAcademicYear(parseResult(result));
 
         }
         else if(mPaymentGateway.equals("AtomPayment"))
         {
-            ((ActivityAtomPayment) mActivity).handleResultOfFreeDueAcademicYear(parseResult(result));
+            ((ActivityAtomPayment) mActivity).handleResultOfFeeDueAcademicYear(parseResult(result));
         }
         else if(mPaymentGateway.equals("PaymentHistory"))
         {
-            ((ActivityPaymentHistory) mActivity).handleResultOfFreeDueAcademicYear(parseResult(result));
+            ((ActivityPaymentHistory) mActivity).handleResultOfFeeDueAcademicYear(parseResult(result));
 
         }
 
