@@ -94,15 +94,15 @@ public class LoadOfflineAttendance extends AsyncTask<Void, Void, Integer>{
 	 * The context must implement both listeners. Str_UserId is set only by this constructor, so
 	 * working-day rows built from the other constructors get a null user id.
 	 */
-	public LoadOfflineAttendance(Context mActivity,List< NameValuePair> Params,String Str_Url,String userId){
-		this.mContext=mActivity;
+	public LoadOfflineAttendance(Context context,List< NameValuePair> Params,String Str_Url,String userId){
+		this.mContext=context;
 		if(params!=null){
 			params=Params;
 		}
 		
 		Str_UserId=userId;
-		mCallBack=(OfflineAttendanceListener) mActivity;
-		mCallBackStatus=((DownloadAttendanceListener) mActivity);
+		mCallBack=(OfflineAttendanceListener) context;
+		mCallBackStatus=((DownloadAttendanceListener) context);
 		this.Str_Url=Str_Url;
 	}
 	
@@ -119,7 +119,7 @@ public class LoadOfflineAttendance extends AsyncTask<Void, Void, Integer>{
 
 			TAG="doInBackground";
 			ConnectionUtil conUtil=new ConnectionUtil();
-			Str_Response=conUtil.makeServiceCall(Str_Url,1,params,mActivity);
+			Str_Response=conUtil.makeServiceCall(Str_Url,ConnectionUtil.GET,params,mActivity);
 			
 			System.out.println("Offline Attendance Response is - "+Str_Response);
 			// "UH" and "INA" are sentinel strings from ConnectionUtil and are handled in the

@@ -81,13 +81,13 @@ public class LoadOfflineEvents extends AsyncTask<Void, Void, Integer>{
 	 * mActivity stays null here, so the service call gets a null activity. The context must
 	 * implement both listeners.
 	 */
-	public LoadOfflineEvents(Context mActivity, List<NameValuePair> Params, String Str_Url, String userId){
+	public LoadOfflineEvents(Context context, List<NameValuePair> Params, String Str_Url, String userId){
 		if(params!=null){
 			params=Params;
 		}
 
-		mCallBack=(OfflineEventsListener) mActivity;
-		mCallBackStatus=(DownloadEventsListener) mActivity;
+		mCallBack=(OfflineEventsListener) context;
+		mCallBackStatus=(DownloadEventsListener) context;
 		this.Str_Url=Str_Url;
 		this.UserId=userId;
 	}
@@ -102,7 +102,7 @@ public class LoadOfflineEvents extends AsyncTask<Void, Void, Integer>{
 			
 			TAG="doInBackground";
 			ConnectionUtil conUtil=new ConnectionUtil();
-			Str_Response=conUtil.makeServiceCallNew(Str_Url,1,params,mActivity);
+			Str_Response=conUtil.makeServiceCallNew(Str_Url,ConnectionUtil.GET,params,mActivity);
 			
 			System.out.println("Offline Events Response is - "+Str_Response);
 			if(Str_Response!=null && !(Str_Response.equals("UH")) && !(Str_Response.equals("INA")))

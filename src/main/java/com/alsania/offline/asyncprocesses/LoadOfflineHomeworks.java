@@ -137,9 +137,8 @@ public class LoadOfflineHomeworks extends AsyncTask<Void, Void, Integer> {
             // Passes Parameters To Service
             /////////////////////////////////
             ConnectionUtil objConnect = new ConnectionUtil();
-            // The second argument, 1, is passed unchanged to ConnectionUtil. "UH" and "INA" are
-            // sentinel strings from that call, checked below.
-            Str_Response = objConnect.makeServiceCall(Str_Url, 1, params, mActivity);
+            // "UH" and "INA" are sentinel strings from this call, checked below.
+            Str_Response = objConnect.makeServiceCall(Str_Url, ConnectionUtil.GET, params, mActivity);
             System.out.println("Offline Homeworks Response is - " + Str_Response);
             /*<<<<<<<<<JSON Parsing for Array Response>>>>>>>>>>>>>*/
             if (Str_Response != null && !Str_Response.equals("UH")
@@ -151,17 +150,17 @@ public class LoadOfflineHomeworks extends AsyncTask<Void, Void, Integer> {
                     JSONObject jsonObj = new JSONObject(Str_Response);
 
                     /*============== Getting Home works Array ===============*/
-                    JSONArray Str_OfflineHomeworksArray = jsonObj.optJSONArray("HomeWork");
+                    JSONArray offlineHomeworksArray = jsonObj.optJSONArray("HomeWork");
                     // optJSONArray returns null when "HomeWork" is absent or not an array. Absent,
                     // non-array and empty all give result 2.
-                    if(Str_OfflineHomeworksArray!=null && Str_OfflineHomeworksArray.length()>0)
+                    if(offlineHomeworksArray!=null && offlineHomeworksArray.length()>0)
                     {
-                        if (Str_OfflineHomeworksArray != null && Str_OfflineHomeworksArray.length() > 0) {
-                            for (int i = 0; i < Str_OfflineHomeworksArray.length(); i++) {
+                        if (offlineHomeworksArray != null && offlineHomeworksArray.length() > 0) {
+                            for (int i = 0; i < offlineHomeworksArray.length(); i++) {
                                 // getJSONObject and getString throw when an element or key is
                                 // missing. That aborts the whole loop with result 5, keeping the
                                 // items already added.
-                                JSONObject item = Str_OfflineHomeworksArray.getJSONObject(i);
+                                JSONObject item = offlineHomeworksArray.getJSONObject(i);
                                 objHomeworkCls = new Homework();
                                 objHomeworkCls.setDate(item.getString("HOMEWORKDATE"));
                                 objHomeworkCls.setSubject(item.getString("SUBJECTNAME"));
@@ -176,7 +175,7 @@ public class LoadOfflineHomeworks extends AsyncTask<Void, Void, Integer> {
                             }
                             // 1 means at least one homework was parsed.
                             return 1;
-                        } else if (Str_OfflineHomeworksArray.length() == 0) {
+                        } else if (offlineHomeworksArray.length() == 0) {
                             Str_Msg = Str_Status;
                             return 2;
                         } else {

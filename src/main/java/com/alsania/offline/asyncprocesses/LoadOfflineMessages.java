@@ -87,12 +87,12 @@ public class LoadOfflineMessages extends AsyncTask<Void, Void, Integer> {
     /**
      * The context must implement both listeners, or the casts throw ClassCastException.
      */
-    public LoadOfflineMessages(Context activity, List<NameValuePair> Params, String url,String UserId) {
+    public LoadOfflineMessages(Context context, List<NameValuePair> Params, String url,String UserId) {
         if (params != null) {
             params = Params;
         }
-        mCallBack = (OfflineMessagesListener) activity;
-        mCallBackStatus = (DownloadMessagesListener) activity;
+        mCallBack = (OfflineMessagesListener) context;
+        mCallBackStatus = (DownloadMessagesListener) context;
         this.UserId = UserId;
         Str_Url = url;
     }
@@ -124,7 +124,7 @@ public class LoadOfflineMessages extends AsyncTask<Void, Void, Integer> {
             System.out.println("Str_OfflineMessages Url - " + Str_Url);
             // A null response is not caught by the first test. Its equals call below throws,
             // giving result 6.
-            Str_Response = objConnect.makeServiceCall(Str_Url, 1, params, mActivity);
+            Str_Response = objConnect.makeServiceCall(Str_Url, ConnectionUtil.GET, params, mActivity);
             System.out.println("Offline Messages Response is - " + Str_Response);
             /*<<<<<<<<<JSON Parsing for Array Response>>>>>>>>>>>>>*/
             if (Str_Response != null && !Str_Response.equals("UH")
@@ -134,12 +134,12 @@ public class LoadOfflineMessages extends AsyncTask<Void, Void, Integer> {
                     JSONObject jsonObj = new JSONObject(Str_Response);
 
                     /*============== Getting Messages Array ===============*/
-                    JSONArray Str_OfflineMessagesArray = jsonObj.optJSONArray("CurrentDateMessages");
-                    if (Str_OfflineMessagesArray != null && Str_OfflineMessagesArray.length() > 0) {
+                    JSONArray offlineMessagesArray = jsonObj.optJSONArray("CurrentDateMessages");
+                    if (offlineMessagesArray != null && offlineMessagesArray.length() > 0) {
 
-                        if (Str_OfflineMessagesArray.length() > 0) {
-                            for (int i = 0; i < Str_OfflineMessagesArray.length(); i++) {
-                                JSONObject item = Str_OfflineMessagesArray.getJSONObject(i);
+                        if (offlineMessagesArray.length() > 0) {
+                            for (int i = 0; i < offlineMessagesArray.length(); i++) {
+                                JSONObject item = offlineMessagesArray.getJSONObject(i);
                                 objMessagesCls = new Messages();
                                 objMessagesCls.setMessageId(item.getString("ID"));
                                 objMessagesCls.setMessage(item.getString("CONTENT"));
@@ -157,7 +157,7 @@ public class LoadOfflineMessages extends AsyncTask<Void, Void, Integer> {
                             }
                             // 1 means at least one message was parsed.
                             return 1;
-                        } else if (Str_OfflineMessagesArray.length() == 0) {
+                        } else if (offlineMessagesArray.length() == 0) {
                             Str_Msg = Str_Status;
                             return 2;
                         } else {

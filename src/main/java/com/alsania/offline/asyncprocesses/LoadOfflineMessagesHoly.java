@@ -47,13 +47,13 @@ public class LoadOfflineMessagesHoly extends AsyncTask<Void, Void, String> {
     /**
      * The context must implement both OfflineMessagesListener and DownloadMessagesListener.
      */
-    public LoadOfflineMessagesHoly(Context activity, List<NameValuePair> Params, String url, String UserId) {
+    public LoadOfflineMessagesHoly(Context context, List<NameValuePair> Params, String url, String UserId) {
         // The field starts non-null, so Params is always assigned.
         if (params != null) {
             params = Params;
         }
-        mCallBack = (OfflineMessagesListener) activity;
-        mCallBackStatus = (DownloadMessagesListener) activity;
+        mCallBack = (OfflineMessagesListener) context;
+        mCallBackStatus = (DownloadMessagesListener) context;
         this.UserId = UserId;
         Str_Url = url;
     }
@@ -73,7 +73,7 @@ public class LoadOfflineMessagesHoly extends AsyncTask<Void, Void, String> {
         System.out.println("Str_OfflineMessages Url - " + Str_Url);
         // Only JSONException is caught below. Any other exception from this task propagates out of
         // doInBackground.
-        Str_Response = objConnect.makeServiceCall(Str_Url, 1, params, mActivity);
+        Str_Response = objConnect.makeServiceCall(Str_Url, ConnectionUtil.GET, params, mActivity);
         System.out.println("Offline Messages Response is - " + Str_Response);
 
         // An empty body gives "4". A null body makes equalsIgnoreCase throw before

@@ -93,15 +93,15 @@ public class LoadOfflineUserImage extends AsyncTask<Void, Void, Integer> {
     //////////////////////////
 // CONSTRUCTOR USED PASS CALLER - Context
 /////////////////////////
-    public LoadOfflineUserImage(Context activity, List<NameValuePair> Params, String url) {
+    public LoadOfflineUserImage(Context context, List<NameValuePair> Params, String url) {
         // Only this constructor supplies the context the database helper needs.
-        mContext=activity;
+        mContext=context;
         if (params != null) {
             params = Params;
         }
         // The context must implement both image listeners.
-        mCallBack = (OfflineUserImageListener) activity;
-        mCallBackStatus = (DownloadUserImageListener) activity;
+        mCallBack = (OfflineUserImageListener) context;
+        mCallBackStatus = (DownloadUserImageListener) context;
         Str_Url = url;
     }
 

@@ -109,7 +109,7 @@ public class LoadOfflineUserInfo extends AsyncTask<Void, Void, Integer>
 		{
 			ConnectionUtil servicehandler = new ConnectionUtil();
 			System.out.println("Str_OfflineUserInfo Url - " + Str_Url);
-			Str_Response=servicehandler.makeServiceCall(Str_Url, 1,this.params ,mActivity);
+			Str_Response=servicehandler.makeServiceCall(Str_Url, ConnectionUtil.GET,this.params ,mActivity);
 			
 			System.out.println("OfflineUserInfo List Response is - " + Str_Response);
 					
@@ -150,7 +150,7 @@ public class LoadOfflineUserInfo extends AsyncTask<Void, Void, Integer>
 						String AdmissionNo= this.params.get(0).getValue();
 						String AppUserId = json.getString("UserId");
 						String AppUserName = json.getString("Name");
-						String AppUserMobileNo = json.getString("UserImage");
+						String AppUserImage = json.getString("UserImage");
 						String AdmissionNoOut = json.getString("AdmissionNo");
 						String NameOut = json.getString("Name");
 						String Gender = json.getString("Gender");
@@ -161,11 +161,11 @@ public class LoadOfflineUserInfo extends AsyncTask<Void, Void, Integer>
 						String Address = json.getString("Address");
 						String ClassId = json.getString("ClassId");
 						String IsAllowPayment = json.getString("AllowOnlinePayment");
-						String IsPaymentCollected = json.getString("HasPendingAmount");
-						// IsPaymentCollected and IsLaryPayment both come from "HasPendingAmount".
-						String IsLaryPayment = json.getString("HasPendingAmount");
+						String HasPendingAmount = json.getString("HasPendingAmount");
+						// HasPendingAmount and PaymentHistory both come from "HasPendingAmount".
+						String PaymentHistory = json.getString("HasPendingAmount");
 
-						UserObj = new UserClass(AppUserId, AppUserName, "", AppUserMobileNo, null,AdmissionNoOut, NameOut, Gender, Class, FatherName, MotherName, Mobile, Address, ClassId,"",AdmissionNo,IsAllowPayment,IsPaymentCollected,IsLaryPayment);
+						UserObj = new UserClass(AppUserId, AppUserName, "", AppUserImage, null,AdmissionNoOut, NameOut, Gender, Class, FatherName, MotherName, Mobile, Address, ClassId,"",AdmissionNo,IsAllowPayment,HasPendingAmount,PaymentHistory);
 						result=1;
 					}else if(jsonArr.length()==0){
 						result=2;
