@@ -123,7 +123,7 @@ public class ActivityHome extends AppCompatActivity {
     public static String FRAGMENT_TITLE = "";
     private EditText editPasscode1, editPasscode2, editPasscode3, editPasscode4;
     private InputMethodManager imm;
-    private int temp;
+    private int mPushScreenKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,11 +154,11 @@ public class ActivityHome extends AppCompatActivity {
             }
         }
         // The "key" extra chooses which screen pushNotifcationNav opens. It is read here, before
-        // super.onCreate, and then kept in temp. When the extra is missing, temp stays 0 and no
-        // branch in pushNotifcationNav matches.
+        // super.onCreate, and then kept in mPushScreenKey. When the extra is missing,
+        // mPushScreenKey stays 0 and no branch in pushNotifcationNav matches.
         Bundle data = getIntent().getExtras();
         if (data != null) {
-            temp = (int) data.getInt("key");
+            mPushScreenKey = data.getInt("key");
         }
         // This call must come after setTheme above; moving it earlier would leave the stored theme
         // unused.
@@ -880,26 +880,26 @@ public class ActivityHome extends AppCompatActivity {
             WMLP.copyFrom(alertDialog.getWindow().getAttributes());
             WMLP.width = WindowManager.LayoutParams.MATCH_PARENT;
             WMLP.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            final TextView textViewARemove = (Button) alertDialog.findViewById(R.id.buttonARemove);
-            final Button btnCancel = (Button) alertDialog.findViewById(R.id.buttonACancel);
+            final Button buttonRemove = alertDialog.findViewById(R.id.buttonARemove);
+            final Button btnCancel = alertDialog.findViewById(R.id.buttonACancel);
             alertDialog.getWindow().setAttributes(WMLP);
-            TextView tvTitle = (TextView) alertDialog.findViewById(R.id.textViewATitle);
+            TextView tvTitle = alertDialog.findViewById(R.id.textViewATitle);
             tvTitle.setText(getResources().getString(R.string.app_name));
 
-            TextView tvMessage = (TextView) alertDialog.findViewById(R.id.textViewAMessage);
+            TextView tvMessage = alertDialog.findViewById(R.id.textViewAMessage);
             tvMessage.setText(getResources().getString(R.string.str_remove_confirmation));
-            textViewARemove.setOnClickListener(new View.OnClickListener() {
+            buttonRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Utils.clickAniamtion(v);
                     alertDialog.dismiss();
                     setNavigationItem();
                     if (G_USERID != null && !G_USERID.equals("")) {
-                        int message = appUserHelper.DeleteUser(G_USERID);
+                        int deletedRows = appUserHelper.DeleteUser(G_USERID);
                         // DeleteUser returning 1 is taken as success. Only then does LoadUsers
                         // switch to the next stored user, or go to registration if no user is
                         // left.
-                        if (message == 1) {
+                        if (deletedRows == 1) {
                             AppUtils.showSnackBar(findViewById(R.id.main_content), "Student details removed successfully..!");
                             LoadUsers();
                         } else {
@@ -907,8 +907,8 @@ public class ActivityHome extends AppCompatActivity {
                         }
                     } else if(objUserInfo != null && objUserInfo.getUserId() != null) {
 
-                        int message = appUserHelper.DeleteUser(objUserInfo.getUserId());
-                        if (message == 1) {
+                        int deletedRows = appUserHelper.DeleteUser(objUserInfo.getUserId());
+                        if (deletedRows == 1) {
                             AppUtils.showSnackBar(findViewById(R.id.main_content), "Student details removed successfully..!");
                             LoadUsers();
                         } else {
@@ -1242,14 +1242,14 @@ public class ActivityHome extends AppCompatActivity {
                 editor.apply();
 
                 // The locally stored events, student info, messages and homeworks are all deleted.
-                // Notifications 102 and 103 and the badge are cleared too, so nothing from the
-                // removed user stays visible.
+                // The message and homework notifications and the badge are cleared too, so nothing
+                // from the removed user stays visible.
                 appUserHelper.deleteAllSchoolEvents();
                 appUserHelper.deleteAllStudentsInfo();
                 new AppMessagesHelper(mContext).deleteAllMessages();
                 new AppHomeworksHelper(mContext).deleteAllHomeworks();
-                AppUtils.clearNotification(mContext, 103);
-                AppUtils.clearNotification(mContext, 102);
+                AppUtils.clearNotification(mContext, AppUtils.HOMEWORK_NOTIFICATION_ID);
+                AppUtils.clearNotification(mContext, AppUtils.MESSAGE_NOTIFICATION_ID);
                 BadgeUtils.getInstance().clearBadge(mContext);
                 removeNotificationTags();
                 // Registration is started before this activity finishes, so the task keeps a
@@ -1400,12 +1400,12 @@ public class ActivityHome extends AppCompatActivity {
         showPasswordDialogCustom = new Dialog(mContext, R.style.DialogAnimation);
         showPasswordDialogCustom.requestWindowFeature(Window.FEATURE_NO_TITLE);
         showPasswordDialogCustom.setContentView(R.layout.fragment_passcode);
-        txtIncorrectPasscode = (TextView) showPasswordDialogCustom.findViewById(R.id.txt_no_matching_passcode);
-        txtEnterPasscode = (TextView) showPasswordDialogCustom.findViewById(R.id.txt_passcode);
-        editPasscode1 = (EditText) showPasswordDialogCustom.findViewById(R.id.txt_passcode_1);
-        editPasscode2 = (EditText) showPasswordDialogCustom.findViewById(R.id.txt_passcode_2);
-        editPasscode3 = (EditText) showPasswordDialogCustom.findViewById(R.id.txt_passcode_3);
-        editPasscode4 = (EditText) showPasswordDialogCustom.findViewById(R.id.txt_passcode_4);
+        txtIncorrectPasscode = showPasswordDialogCustom.findViewById(R.id.txt_no_matching_passcode);
+        txtEnterPasscode = showPasswordDialogCustom.findViewById(R.id.txt_passcode);
+        editPasscode1 = showPasswordDialogCustom.findViewById(R.id.txt_passcode_1);
+        editPasscode2 = showPasswordDialogCustom.findViewById(R.id.txt_passcode_2);
+        editPasscode3 = showPasswordDialogCustom.findViewById(R.id.txt_passcode_3);
+        editPasscode4 = showPasswordDialogCustom.findViewById(R.id.txt_passcode_4);
 
         editPasscode1.setTransformationMethod(new AsteriskPasswordTransformationMethod());
         editPasscode2.setTransformationMethod(new AsteriskPasswordTransformationMethod());
@@ -1422,10 +1422,10 @@ public class ActivityHome extends AppCompatActivity {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode,
                                  KeyEvent event) {
-                // Key code 4 is the platform's back key. Pressing back on the passcode dialog
-                // finishes the activity, so the lock cannot be dismissed and the screen behind it
-                // reached. Returning false still lets the dialog run its own default key handling.
-                if (keyCode == 4) {
+                // Pressing back on the passcode dialog finishes the activity, so the lock cannot be
+                // dismissed and the screen behind it reached. Returning false still lets the dialog
+                // run its own default key handling.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     finish();
                     showPasswordDialogCustom.dismiss();
                 }
@@ -1446,7 +1446,7 @@ public class ActivityHome extends AppCompatActivity {
         objUserInfo = appUserHelper.getUserDetails(G_USERID);
         Log.d("objUserInfoPush", "" + objUserInfo);
 
-        if (temp == 401) {
+        if (mPushScreenKey == 401) {
             FRAGMENT_TITLE = "Attendance";
             FragmentAttendance attendance = new FragmentAttendance();
 
@@ -1459,7 +1459,7 @@ public class ActivityHome extends AppCompatActivity {
             TAG = "Attendance";
             Log.d(MODULE, TAG);
         }
-        else if (temp == 716) {
+        else if (mPushScreenKey == 716) {
             FRAGMENT_TITLE = "Homeworks";
             FragmentHomeworks homeworks = new FragmentHomeworks();
 
@@ -1471,7 +1471,7 @@ public class ActivityHome extends AppCompatActivity {
 
             TAG = "Homeworks";
             Log.d(MODULE, TAG);
-        } else if (temp == 475) {
+        } else if (mPushScreenKey == 475) {
 
             FRAGMENT_TITLE = "ExamTimetable";
             FragmentExamTimetable examTimetable = new FragmentExamTimetable();
@@ -1484,7 +1484,7 @@ public class ActivityHome extends AppCompatActivity {
 
             TAG = "ExamTimetable";
             Log.d(MODULE, TAG);
-        } else if (temp == 606) {
+        } else if (mPushScreenKey == 606) {
 
             FRAGMENT_TITLE = "ExamMarksNew";
             FragmentExamMarksNew examMarks = new FragmentExamMarksNew();
@@ -1497,7 +1497,7 @@ public class ActivityHome extends AppCompatActivity {
 
             TAG = "ExamMarksNew";
             Log.d(MODULE, TAG);
-        } else if (temp == 146) {
+        } else if (mPushScreenKey == 146) {
 
             FRAGMENT_TITLE = "Remarks";
             FragmentRemarks remarks = new FragmentRemarks();
@@ -1510,7 +1510,7 @@ public class ActivityHome extends AppCompatActivity {
 
             TAG = "Remarks";
             Log.d(MODULE, TAG);
-        } else if (temp == 482) {
+        } else if (mPushScreenKey == 482) {
 
             FRAGMENT_TITLE = "ExamSyllabus";
             FragmentExamSyllabus examSyllabus = new FragmentExamSyllabus();
@@ -1523,7 +1523,7 @@ public class ActivityHome extends AppCompatActivity {
 
             TAG = "ExamSyllabus";
             Log.d(MODULE, TAG);
-        } else if (temp == 512) {
+        } else if (mPushScreenKey == 512) {
 
             FRAGMENT_TITLE = "Circulars";
             FragmentCirculars fragmentCirculars = new FragmentCirculars();
@@ -1536,7 +1536,7 @@ public class ActivityHome extends AppCompatActivity {
 
             TAG = "ExamSyllabus";
             Log.d(MODULE, TAG);
-        } else if (temp == 750) {
+        } else if (mPushScreenKey == 750) {
 
             FRAGMENT_TITLE = "Online Class";
             FragmentViewOnlineClasses fragmentViewOnlineClasses = new FragmentViewOnlineClasses();
@@ -1549,19 +1549,19 @@ public class ActivityHome extends AppCompatActivity {
 
             TAG = "Online Class";
             Log.d(MODULE, TAG);
-        } else if (temp == 1000) {
+        } else if (mPushScreenKey == 1000) {
             Intent intent = new Intent(AppController.getContext(), ActivityNotifications.class);
             // CLEAR_TASK together with a new-task launch clears the existing task. This activity
             // is also finished, so back does not return here.
             intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP | intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
-        } else if (temp == 102) {
+        } else if (mPushScreenKey == 102) {
             Intent intent = new Intent(AppController.getContext(), ActivityMessagesHoly.class);
             intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP | intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();// call this to finish the current activity
-        } else if (temp == 546) {
+        } else if (mPushScreenKey == 546) {
             Intent intent = new Intent(AppController.getContext(), ActivityAtomPayment.class);
             // This target uses CLEAR_TOP with SINGLE_TOP instead of clearing the task, so an
             // existing instance of the payment screen is reused.

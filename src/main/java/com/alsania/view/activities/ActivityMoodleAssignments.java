@@ -115,35 +115,35 @@ public class ActivityMoodleAssignments extends AppCompatActivity implements Swip
         // Every path of the request dismisses this dialog: success, a JSON failure and a Volley
         // error all call cancelLoadingDialog.
         showLoadingDialog(mContext);
-        String MOODLE_COURSE_DETAILS_URL = getSchoolDomain();
+        String url = getSchoolDomain();
         // Sent as a POST with form parameters from getParams, answered as a JSON string.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, MOODLE_COURSE_DETAILS_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
                             List<MoodleAssignment> moodleAssignmentList = new ArrayList<>();
-                            JSONObject assignmentObj = new JSONObject(response);
-                            JSONArray coursesArr = assignmentObj.getJSONArray("courses");
+                            JSONObject rootObj = new JSONObject(response);
+                            JSONArray coursesArr = rootObj.getJSONArray("courses");
                             for (int i = 0; i < coursesArr.length(); i++) {
-                                JSONObject jsonObject = coursesArr.getJSONObject(i);
+                                JSONObject courseObj = coursesArr.getJSONObject(i);
                                 // Each assignment takes its course id from the response, not from
                                 // the courseId argument.
-                                String courseId = jsonObject.getString("id");
-                                JSONArray assignmentsArr = jsonObject.getJSONArray("assignments");
+                                String courseId = courseObj.getString("id");
+                                JSONArray assignmentsArr = courseObj.getJSONArray("assignments");
                                 for (int y = 0; y < assignmentsArr.length(); y++) {
-                                    JSONObject moduleObj = assignmentsArr.getJSONObject(y);
-                                    String assignmentId = moduleObj.getString("id");
+                                    JSONObject assignmentObj = assignmentsArr.getJSONObject(y);
+                                    String assignmentId = assignmentObj.getString("id");
                                     // Every assignment reuses the icon of the module that opened
                                     // this screen.
                                     String moduleIcon = mMoodleModule.getModuleIcon();
-                                    String assignmentName = moduleObj.getString("name");
+                                    String assignmentName = assignmentObj.getString("name");
                                     // Only plain <p> and </p> tags are removed; any other HTML in
                                     // the intro is kept as is.
-                                    String assignmentIntro = moduleObj.getString("intro").replace("<p>", "");
+                                    String assignmentIntro = assignmentObj.getString("intro").replace("<p>", "");
                                     assignmentIntro = assignmentIntro.replace("</p>", "");
-                                    String timestampMod = moduleObj.getString("timemodified");
-                                    String timestampDue = moduleObj.getString("duedate");
+                                    String timestampMod = assignmentObj.getString("timemodified");
+                                    String timestampDue = assignmentObj.getString("duedate");
                                     // The timestamps are Unix seconds; a non-numeric value throws
                                     // NumberFormatException, which the JSONException catch does
                                     // not handle.
@@ -160,14 +160,14 @@ public class ActivityMoodleAssignments extends AppCompatActivity implements Swip
                                     // it can differ by a day from the server's.
                                     timeModified = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(dateModified);
                                     timeDue = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(dateDue);
-                                    String assignmentGrade = moduleObj.getString("grade");
-                                    String completionSubmit = moduleObj.getString("completionsubmit");
+                                    String assignmentGrade = assignmentObj.getString("grade");
+                                    String completionSubmit = assignmentObj.getString("completionsubmit");
 
                                     MoodleAssignment moodleAssignment = new MoodleAssignment(courseId, assignmentId, moduleIcon, assignmentName,
                                             assignmentIntro, timeModified, timeDue, assignmentGrade, completionSubmit);
 
                                     List<MoodleFile> moodleFileList = new ArrayList<>();
-                                    JSONArray introAttach = moduleObj.getJSONArray("introattachments");
+                                    JSONArray introAttach = assignmentObj.getJSONArray("introattachments");
                                     for (int x = 0; x < introAttach.length(); x++) {
                                         JSONObject resourceIntro = introAttach.getJSONObject(x);
                                         String fileName = resourceIntro.getString("filename");

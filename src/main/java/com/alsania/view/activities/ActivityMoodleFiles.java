@@ -48,7 +48,7 @@ public class ActivityMoodleFiles extends AppCompatActivity implements OnRecycler
 
     private final static int WRITE_EXTERNAL_PERMISSION_CODE = 101;
     private List<MoodleFile> mMoodleFileList;
-    private TextView mTextViewNoCourseActivities;
+    private TextView mTextViewNoFiles;
     private RecyclerView mRecyclerView;
     private Context mContext;
     private MoodleFileAdapter mMoodleFilesAdapter;
@@ -73,7 +73,7 @@ public class ActivityMoodleFiles extends AppCompatActivity implements OnRecycler
         mMoodleFileList = moodleModule.getFileList();
 
         mRecyclerView = findViewById(R.id.recyclerViewFiles);
-        mTextViewNoCourseActivities = findViewById(R.id.textViewNoFiles);
+        mTextViewNoFiles = findViewById(R.id.textViewNoFiles);
 
         // setting up toolbar
         Toolbar toolbarFiles = findViewById(R.id.toolbarViewFiles);
@@ -186,14 +186,14 @@ public class ActivityMoodleFiles extends AppCompatActivity implements OnRecycler
 
     private void showFiles(List<MoodleFile> moodleFileList) {
         if (moodleFileList != null && moodleFileList.size() > 0) {
-            mTextViewNoCourseActivities.setVisibility(View.GONE);
+            mTextViewNoFiles.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             mMoodleFilesAdapter = new MoodleFileAdapter(mContext, ActivityMoodleFiles.this, ActivityMoodleFiles.this, moodleFileList);
             mRecyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(mContext, R.anim.item_layout_top_to_bottom_anim));
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mRecyclerView.setAdapter(mMoodleFilesAdapter);
         } else {
-            mTextViewNoCourseActivities.setVisibility(View.VISIBLE);
+            mTextViewNoFiles.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         }
     }

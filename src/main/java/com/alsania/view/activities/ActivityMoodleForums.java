@@ -191,11 +191,11 @@ public class ActivityMoodleForums extends AppCompatActivity implements SwipeRefr
     }
 
     /**
-     * Takes seconds, not milliseconds despite the parameter name: 1700000000 becomes 1700000000000
+     * Takes seconds, not milliseconds: 1700000000 becomes 1700000000000
      * ms before formatting, with a 12-hour clock in the device locale.
      */
-    private String timeStampToDate(long milliSeconds){
-        Date date = new Date(milliSeconds*1000);
+    private String timeStampToDate(long seconds){
+        Date date = new Date(seconds*1000);
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault());
         return format.format(date);
     }

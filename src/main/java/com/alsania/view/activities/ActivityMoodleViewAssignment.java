@@ -169,12 +169,12 @@ public class ActivityMoodleViewAssignment extends AppCompatActivity implements O
      * Works out each file's status from local storage and rewrites its size text before display; a
      * null or empty list goes straight to the empty view.
      */
-    private void prepareFiles(List<MoodleFile> various){
+    private void prepareFiles(List<MoodleFile> attachments){
         showLoadingDialog(mContext);
 
-        if (various!=null && various.size()>0){
-            for (int i=0;i<various.size();i++){
-                MoodleFile moodleFile=various.get(i);
+        if (attachments!=null && attachments.size()>0){
+            for (int i=0;i<attachments.size();i++){
+                MoodleFile moodleFile=attachments.get(i);
                 String absFilePath;
                 String fileURL = moodleFile.getFileURL();
 
@@ -183,12 +183,12 @@ public class ActivityMoodleViewAssignment extends AppCompatActivity implements O
                 if (!fileURL.equals("NULL")  && fileURL.length()>0) {
                     absFilePath = getFileStatus(fileURL);
 
-                    various.get(i).setFilePath(absFilePath.length() > 0 ? absFilePath : "");
-                    various.get(i).setDownloadStatus(absFilePath.length() > 0 ? 2 : 1);
+                    attachments.get(i).setFilePath(absFilePath.length() > 0 ? absFilePath : "");
+                    attachments.get(i).setDownloadStatus(absFilePath.length() > 0 ? 2 : 1);
                 }else {
-                    various.get(i).setDownloadStatus(0);
-                    various.get(i).setFileName("");
-                    various.get(i).setFilePath("");
+                    attachments.get(i).setDownloadStatus(0);
+                    attachments.get(i).setFileName("");
+                    attachments.get(i).setFilePath("");
                 }
                 String file_size=moodleFile.getFileSize();
                 // Size arrives as a byte count string; a null or non-numeric value throws and
@@ -197,19 +197,19 @@ public class ActivityMoodleViewAssignment extends AppCompatActivity implements O
                 String fileSize=aDouble/(1024 * 1024)+"";
                 // Keep at most two decimal places
                 String size="Size : "+fileSize.substring(0,Math.min(fileSize.length(),fileSize.indexOf(".")+3))+" MB";
-                various.get(i).setFileSize(size);
+                attachments.get(i).setFileSize(size);
             }
         }
         cancelLoadingDialog();
-        showAssignmentAttachments(various);
+        showAssignmentAttachments(attachments);
     }
 
-    private void showAssignmentAttachments(List<MoodleFile> various){
-        if (various!=null && various.size()>0){
+    private void showAssignmentAttachments(List<MoodleFile> attachments){
+        if (attachments!=null && attachments.size()>0){
             mTextViewNoAttachments.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
 
-            mMoodleAttachmentsAdapter=new MoodleAttachmentsAdapter(mContext, this, this,various);
+            mMoodleAttachmentsAdapter=new MoodleAttachmentsAdapter(mContext, this, this,attachments);
 
             LayoutAnimationController animation= AnimationUtils.loadLayoutAnimation(
                     mContext,R.anim.item_layout_left_to_right_anim);
@@ -231,19 +231,17 @@ public class ActivityMoodleViewAssignment extends AppCompatActivity implements O
     private String getFileStatus(String attachUrl){
         String finalFilePath="";
         if (attachUrl!=null && attachUrl.length()>0){
-            File folderPath;
             // The file name is taken between the last "/" and the last "?", keeping the leading
             // slash; a URL without "?" or with "?" before the last "/" throws
             // StringIndexOutOfBoundsException.
-            String movieFileName=attachUrl.substring(attachUrl.lastIndexOf("/"),attachUrl.lastIndexOf("?"));
-            if (movieFileName.length()>0){
+            String fileName=attachUrl.substring(attachUrl.lastIndexOf("/"),attachUrl.lastIndexOf("?"));
+            if (fileName.length()>0){
                 File root=Environment.getExternalStorageDirectory();
                 File file=new File(root.getAbsolutePath()+"/SmartSchool/");
                 if (!file.exists())
                     file.mkdir();
                 if (file.exists()){
-                    folderPath=file;
-                    File outFile=new File(folderPath.getAbsolutePath(),movieFileName);
+                    File outFile=new File(file.getAbsolutePath(),fileName);
                     if (outFile.exists())
                         finalFilePath=outFile.getAbsolutePath();
                 }

@@ -155,8 +155,8 @@ public class ActivityMoodleViewDiscussion extends AppCompatActivity {
 
                                 // timecreated must be decimal seconds. A NumberFormatException is
                                 // not a JSONException, so it is not handled by the catch below.
-                                long creatednewlong = Long.parseLong(timecreated);
-                                String postDate = timeStampToDate(creatednewlong);
+                                long createdSeconds = Long.parseLong(timecreated);
+                                String postDate = timeStampToDate(createdSeconds);
                                 list.add(new MoodleForumPost(discussionId, id, parentId, authorId, authorName, authorImage, replysubject,
                                         message, postDate, canReply));
                             }
@@ -224,25 +224,25 @@ public class ActivityMoodleViewDiscussion extends AppCompatActivity {
         if(postList != null && postList.size() > 0) {
             mTextViewNoPosts.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            MoodleDiscussionPostAdapter noticeBoardAdapter = new MoodleDiscussionPostAdapter(mContext, postList);
+            MoodleDiscussionPostAdapter postAdapter = new MoodleDiscussionPostAdapter(mContext, postList);
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(
                     mContext, R.anim.item_layout_top_to_bottom_anim);
             mRecyclerView.setLayoutAnimation(controller);
             // A new layout manager and adapter are installed on each call, which replaces whatever
             // was shown before.
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            mRecyclerView.setAdapter(noticeBoardAdapter);
+            mRecyclerView.setAdapter(postAdapter);
         } else {
             mRecyclerView.setVisibility(View.GONE);
             mTextViewNoPosts.setVisibility(View.VISIBLE);
         }
     }
 
-    private String timeStampToDate(long creatednewlong) {
+    private String timeStampToDate(long seconds) {
         // Moodle timestamps are in seconds and Date expects milliseconds. For example, 1700000000
         // s becomes 1700000000000 ms. The multiplication is done in long, so it does not overflow
         // int.
-        java.util.Date d = new Date(creatednewlong * 1000L);
+        java.util.Date d = new Date(seconds * 1000L);
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "dd/MM/yyyy hh:mm a", Locale.getDefault());
         return formatter.format(d);

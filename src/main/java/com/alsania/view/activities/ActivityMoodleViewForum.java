@@ -55,7 +55,7 @@ public class ActivityMoodleViewForum extends AppCompatActivity implements SwipeR
     private Dialog mDialog;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private RecyclerView mRecyclerView;
-    private TextView mTextViewNoForums;
+    private TextView mTextViewNoDiscussions;
     private FloatingActionButton mFloatingButtonAddDiscussion;
     private MoodleForum mMoodleForum;
 
@@ -73,7 +73,7 @@ public class ActivityMoodleViewForum extends AppCompatActivity implements SwipeR
         mMoodleForum = (MoodleForum) getIntent().getSerializableExtra("forum");
 
         mRecyclerView = findViewById(R.id.recyclerViewDiscussion);
-        mTextViewNoForums = findViewById(R.id.textViewNoDiscussion);
+        mTextViewNoDiscussions = findViewById(R.id.textViewNoDiscussion);
         mSwipeRefreshLayout = findViewById(R.id.swipeRefreshDiscussion);
         mFloatingButtonAddDiscussion = findViewById(R.id.floatingButtonAddDiscussion);
 
@@ -168,7 +168,7 @@ public class ActivityMoodleViewForum extends AppCompatActivity implements SwipeR
                                 String name = obj2.getString("subject");
                                 // Only bare <p> and </p> tags are removed. A <p> carrying
                                 // attributes, or any other tag, stays in the text.
-                                String url = obj2.getString("message").
+                                String message = obj2.getString("message").
                                         replace("<p>", "").
                                         replace("</p>", "");
                                 String createddate = obj2.getString("created");
@@ -180,17 +180,17 @@ public class ActivityMoodleViewForum extends AppCompatActivity implements SwipeR
                                 // "created" must be decimal seconds. A non-numeric value throws
                                 // NumberFormatException, which the JSONException catch does not
                                 // handle.
-                                long creatednewlong = Long.parseLong(createddate);
-                                String d = timeStampToDate(creatednewlong);
+                                long createdSeconds = Long.parseLong(createddate);
+                                String createdOn = timeStampToDate(createdSeconds);
                                 // The discussion's own id is passed to both of the first two
                                 // constructor arguments.
                                 list.add(new MoodleDiscussion(id, id, userFullname, userPictureurl, name,
-                                        url, d, discussion, numreplies));
+                                        message, createdOn, discussion, numreplies));
                             }
                             // Here the dialog is dismissed before the list is shown, which is the
                             // reverse of the order in the discussion screen.
                             cancelLoadingDialog();
-                            showForums(list);
+                            showDiscussions(list);
                             if (shoudCheckAddDiscussion) {
                                 canAddDiscussion(accesstoken, forumId);
                             }
@@ -334,27 +334,27 @@ public class ActivityMoodleViewForum extends AppCompatActivity implements SwipeR
         rQue.add(request);
     }
 
-    private void showForums(List<MoodleDiscussion> list) {
+    private void showDiscussions(List<MoodleDiscussion> list) {
         // An empty or null list shows the no-discussions text in place of the list.
         if(list != null && list.size() > 0) {
-            mTextViewNoForums.setVisibility(View.GONE);
+            mTextViewNoDiscussions.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            MoodleDiscussionAdapter noticeBoardAdapter = new MoodleDiscussionAdapter(mContext, list, mMoodleForum);
+            MoodleDiscussionAdapter discussionAdapter = new MoodleDiscussionAdapter(mContext, list, mMoodleForum);
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(
                     mContext, R.anim.item_layout_top_to_bottom_anim);
             mRecyclerView.setLayoutAnimation(controller);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            mRecyclerView.setAdapter(noticeBoardAdapter);
+            mRecyclerView.setAdapter(discussionAdapter);
         } else {
             mRecyclerView.setVisibility(View.GONE);
-            mTextViewNoForums.setVisibility(View.VISIBLE);
+            mTextViewNoDiscussions.setVisibility(View.VISIBLE);
         }
     }
 
-    private String timeStampToDate(long creatednewlong) {
+    private String timeStampToDate(long seconds) {
         // Seconds are converted to milliseconds in long arithmetic. For example, 1700000000
         // becomes 1700000000000.
-        java.util.Date d = new Date(creatednewlong * 1000L);
+        java.util.Date d = new Date(seconds * 1000L);
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "dd/MM/yyyy hh:mm a", Locale.getDefault());
         return formatter.format(d);

@@ -117,22 +117,21 @@ public class ActivityNotifications extends AppCompatActivity implements OnMessag
             com.alsania.view.activities.ActivityHome.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        // This local shadows the mDBHelper field with a different helper type. The calls below use
-        // AppMessagesHelper, not DatabaseHelper.
-        final AppMessagesHelper mDBHelper = new AppMessagesHelper(mContext);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_messages);
+        final AppMessagesHelper messagesHelper = new AppMessagesHelper(mContext);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        Toolbar toolbar = findViewById(R.id.toolbar_messages);
         setSupportActionBar(toolbar);
 
         // The unread count must be read before updateMessageStatus runs, because that call changes
         // the status that the count depends on.
-        int cnt = mDBHelper.getUnreadMessagesCountByStudent(AppUtils.G_USERID);
+        int cnt = messagesHelper.getUnreadMessagesCountByStudent(AppUtils.G_USERID);
         if (cnt > 0) {
-            // The badge and notification 102 are cleared only when there was something unread.
+            // The badge and the message notification are cleared only when there was something
+            // unread.
             BadgeUtils.getInstance().clearBadge(mContext, cnt);
-            AppUtils.clearNotification(mContext, 102);
+            AppUtils.clearNotification(mContext, AppUtils.MESSAGE_NOTIFICATION_ID);
         }
-        mDBHelper.updateMessageStatus(AppUtils.G_SCHOOLCODE, 0, AppUtils.G_USERID);
+        messagesHelper.updateMessageStatus(AppUtils.G_SCHOOLCODE, 0, AppUtils.G_USERID);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,8 +254,7 @@ public class ActivityNotifications extends AppCompatActivity implements OnMessag
                 // had no CurrentDateNotification key, "3" means the JSON was malformed, and "4"
                 // means the response was empty. "0" only survives if none of these branches run.
                 String Str_responseCode = "0";
-                ConnectionUtil mConitUtil = new ConnectionUtil();
-                String Str_Response = mConitUtil.makeServiceCall(Str_Url, 1, getMessageParams(limit), ActivityNotifications.this);
+                String Str_Response = new ConnectionUtil().makeServiceCall(Str_Url, ConnectionUtil.GET, getMessageParams(limit), ActivityNotifications.this);
                 // The second check also covers a null response, but it runs after
                 // equalsIgnoreCase, which needs a non-null receiver.
                 if (Str_Response.equalsIgnoreCase("") || TextUtils.isEmpty(Str_Response)) {

@@ -90,8 +90,8 @@ public class ActivityOtpCheck extends AppCompatActivity {
 
                     for (int i = 0; i < studentDetailsArrayList.size(); i++) {
                         String studentClass = "-" + studentDetailsArrayList.get(i).getStuClass();
-                        String itemPosition = studentDetailsArrayList.get(i).getStuName() + studentClass;
-                        studentList.add(itemPosition);
+                        String studentLabel = studentDetailsArrayList.get(i).getStuName() + studentClass;
+                        studentList.add(studentLabel);
                     }
                     adapter = new SpinnerAdapter(mContext, studentList, studentList);
                     binding.spinner.setAdapter(adapter);
@@ -109,8 +109,8 @@ public class ActivityOtpCheck extends AppCompatActivity {
 
                 for (int j = 0; j < studentDetailsArrayList.size(); j++) {
                     String classSuffix = "-" + studentDetailsArrayList.get(j).getStuClass();
-                    String studentName = studentDetailsArrayList.get(j).getStuName() + classSuffix;
-                    if (spinnerValue.equals(studentName)) {
+                    String studentLabel = studentDetailsArrayList.get(j).getStuName() + classSuffix;
+                    if (spinnerValue.equals(studentLabel)) {
                         studentId = studentDetailsArrayList.get(j).getStuId();
                         admisssionNo = studentDetailsArrayList.get(j).getStuAdmissionId();
                         mobileNo = studentDetailsArrayList.get(j).getStuMobile();

@@ -56,9 +56,9 @@ public class ActivityQuizList extends AppCompatActivity {
         mContext = this;
 
         MoodleModule moodleModule = (MoodleModule) getIntent().getSerializableExtra("module");
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewQuizzes);
-        mTextViewNoQuizzes = (TextView) findViewById(R.id.textViewNoQuizzes);
-        Toolbar mToolbarViewQuizList = (Toolbar) findViewById(R.id.toolbarViewQuizList);
+        mRecyclerView = findViewById(R.id.recyclerViewQuizzes);
+        mTextViewNoQuizzes = findViewById(R.id.textViewNoQuizzes);
+        Toolbar mToolbarViewQuizList = findViewById(R.id.toolbarViewQuizList);
         mToolbarViewQuizList.setTitle(moodleModule.getName());
         mToolbarViewQuizList.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -94,7 +94,7 @@ public class ActivitySplash extends AppCompatActivity {
      * Int extra "key" received by this screen. It is forwarded unchanged to ActivityHome in
      * gotoMainActivity. It is 0 when the screen was started without extras.
      */
-    private int temp;
+    private int mPushScreenKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,12 +112,12 @@ public class ActivitySplash extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // Bundle.getInt returns 0 when "key" is absent, so temp is 0 either way if no value
-            // was sent.
-            temp = bundle.getInt("key");
+            // Bundle.getInt returns 0 when "key" is absent, so mPushScreenKey is 0 either way if no
+            // value was sent.
+            mPushScreenKey = bundle.getInt("key");
         }
 
-        TextView mTextViewCopyright = (TextView) findViewById(R.id.tv_copyright);
+        TextView mTextViewCopyright = findViewById(R.id.tv_copyright);
 
         Calendar calendar = Calendar.getInstance();
 
@@ -534,7 +534,7 @@ public class ActivitySplash extends AppCompatActivity {
 
         Bundle b = new Bundle();
         // Passes on the int extra this screen received under the same "key".
-        b.putInt("key", temp);
+        b.putInt("key", mPushScreenKey);
 
         mIntent = new Intent(mContext, ActivityHome.class);
         mIntent.putExtras(b);
@@ -707,7 +707,7 @@ public class ActivitySplash extends AppCompatActivity {
         // through unencoded.
         requestUrl = requestUrl.replace(" ", "%20");
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, requestUrl, null,
+        JsonObjectRequest versionRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, requestUrl, null,
 
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
@@ -875,12 +875,12 @@ public class ActivitySplash extends AppCompatActivity {
         });
         // 3000 ms timeout per attempt, with Volley's default retry count and backoff. This bounds
         // how long the splash waits beyond the animation.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000,
+        versionRequest.setRetryPolicy(new DefaultRetryPolicy(3000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // A new request queue is created for this single request.
         RequestQueue requestQueue = Volley.newRequestQueue(mContext);
-        requestQueue.add(stringRequest);
+        requestQueue.add(versionRequest);
     }
 
     /**
@@ -1443,9 +1443,8 @@ public class ActivitySplash extends AppCompatActivity {
         if (APPSTORELINK.equals("")) {
             AppUtils.showAlert(mContext, getString(R.string.app_name), "Failed to check updates");
         } else {
-            String url = APPSTORELINK;
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(url));
+            i.setData(Uri.parse(APPSTORELINK));
             startActivity(i);
         }
     }
@@ -1453,8 +1452,8 @@ public class ActivitySplash extends AppCompatActivity {
     /**
      * Logs out locally after a leaving or deactivated status. It resets the session globals to
      * "NA" and persists them, deletes cached events, students, messages and homework, clears
-     * notifications 102 and 103 and the badge, and removes the push tags. G_SCHOOLCODE is written
-     * back unchanged, so the school stays selected.
+     * the message and homework notifications and the badge, and removes the push tags.
+     * G_SCHOOLCODE is written back unchanged, so the school stays selected.
      */
     private void clearUserPreferences() {
 
@@ -1493,8 +1492,8 @@ public class ActivitySplash extends AppCompatActivity {
         AppHomeworksHelper mAppHomeworkHelper = new AppHomeworksHelper(mContext);
         mAppHomeworkHelper.deleteAllHomeworks();
 
-        AppUtils.clearNotification(mContext, 103);
-        AppUtils.clearNotification(mContext, 102);
+        AppUtils.clearNotification(mContext, AppUtils.HOMEWORK_NOTIFICATION_ID);
+        AppUtils.clearNotification(mContext, AppUtils.MESSAGE_NOTIFICATION_ID);
 
         BadgeUtils.getInstance().clearBadge(mContext);
 

@@ -61,8 +61,8 @@ public class ActivityUpdatePassword extends AppCompatActivity {
 
         mAPIPlaceHolder = RetrofitApp.getInstance().create(APIPlaceHolder.class);
 
-        mEditTextPassword = (EditText)findViewById(R.id.editTextEnterPassword);
-        mEditTextRePassword =(EditText) findViewById(R.id.editTextReEnterPassword);
+        mEditTextPassword = findViewById(R.id.editTextEnterPassword);
+        mEditTextRePassword = findViewById(R.id.editTextReEnterPassword);
 
         mEditTextPassword.addTextChangedListener(new CustomTextWatcher(mEditTextPassword));
         mEditTextRePassword.addTextChangedListener(new CustomTextWatcher(mEditTextRePassword));
@@ -77,7 +77,7 @@ public class ActivityUpdatePassword extends AppCompatActivity {
             }
         });
 
-        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) findViewById(R.id.checkboxChangePassword);
+        AppCompatCheckBox appCompatCheckBox = findViewById(R.id.checkboxChangePassword);
         appCompatCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -69,10 +69,10 @@ public class ActivityViewCourse extends AppCompatActivity {
         mMoodleUser = (MoodleUser) getIntent().getSerializableExtra("user");
         mMoodleCourse = (MoodleCourse) getIntent().getSerializableExtra("course");
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewActivities);
-        mTextViewNoCourseActivities = (TextView) findViewById(R.id.textViewNoActivities);
+        mRecyclerView = findViewById(R.id.recyclerViewActivities);
+        mTextViewNoCourseActivities = findViewById(R.id.textViewNoActivities);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarViewCourseActivities);
+        Toolbar toolbar = findViewById(R.id.toolbarViewCourseActivities);
         toolbar.setTitle(mMoodleCourse.getCourseFullName());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
