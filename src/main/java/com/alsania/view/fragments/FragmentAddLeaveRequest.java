@@ -560,7 +560,7 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
         int year = 0;
         int month = 0;
         int day = 0;
-        long mNextDayInMilis = 0;
+        long serverTimeInMillis = 0;
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US);
         try {
 
@@ -572,7 +572,7 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
                 year = c.get(Calendar.YEAR);
                 month = c.get(Calendar.MONTH);
                 day = c.get(Calendar.DAY_OF_MONTH);
-                mNextDayInMilis = date.getTime();
+                serverTimeInMillis = date.getTime();
             }
 
         } catch (ParseException e) {
@@ -602,7 +602,7 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
             // The minimum date is the server instant minus one second, so the server's own day
             // stays selectable and earlier days are blocked; the device clock is not used for this
             // bound.
-            datePickerDialog.getDatePicker().setMinDate(mNextDayInMilis - 1000);
+            datePickerDialog.getDatePicker().setMinDate(serverTimeInMillis - 1000);
             datePickerDialog.show();
         }
     }

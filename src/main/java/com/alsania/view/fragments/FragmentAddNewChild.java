@@ -334,8 +334,8 @@ public class FragmentAddNewChild extends Fragment {
         mEditor.putString("father name", AppUtils.G_FATHER_NAME);
         mEditor.putString("father email", AppUtils.G_FATHER_EMAIL);
         mEditor.putString("father phone number", "" + AppUtils.G_FATHER_PHONE_NUMBER);
-        mEditor.putString("moodle_username", moodleUsername);
-        mEditor.putString("moodle_password", moodlePassword);
+        mEditor.putString(MoodleUtils.KEY_USER_NAME, moodleUsername);
+        mEditor.putString(MoodleUtils.KEY_PASSWORD, moodlePassword);
         mEditor.apply();
 
         Toast.makeText(mContext, "Child added successfully", Toast.LENGTH_LONG).show();

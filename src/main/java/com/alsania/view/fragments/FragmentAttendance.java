@@ -119,8 +119,7 @@ public class FragmentAttendance extends Fragment {
                         }
                 );
             }
-            String strUserId = AppUtils.G_USERID;
-            System.out.println(strUserId);
+            System.out.println(AppUtils.G_USERID);
         } catch (Exception e) {
             Log.d(TAG, e.getMessage());
         }
@@ -423,16 +422,14 @@ public class FragmentAttendance extends Fragment {
                                         JSONObject jo = workingDaysArray.getJSONObject(i);
                                         objWorkingDays = new WorkingDays();
 
-                                        // These leave-named variables are reused here to hold the
-                                        // three counts: total, absent and present, in that order.
-                                        strLeaveReason = jo.getString("TotalWorkingDays");
-                                        strLeaveDateFrom = jo.getString("StudentAbsentDays");
-                                        strLeaveDateTo = jo.getString("StudentWorkingDays");
+                                        String strTotalWorkingDays = jo.getString("TotalWorkingDays");
+                                        String strAbsentDays = jo.getString("StudentAbsentDays");
+                                        String strPresentDays = jo.getString("StudentWorkingDays");
 
                                         objWorkingDays.setStrUserId(AppUtils.G_USERID);
-                                        objWorkingDays.setStrTotalDays(strLeaveReason);
-                                        objWorkingDays.setStrAbsentDays(strLeaveDateFrom);
-                                        objWorkingDays.setStrPresentDays(strLeaveDateTo);
+                                        objWorkingDays.setStrTotalDays(strTotalWorkingDays);
+                                        objWorkingDays.setStrAbsentDays(strAbsentDays);
+                                        objWorkingDays.setStrPresentDays(strPresentDays);
                                     }
                                 }
                                 if (leaveDetailsArray != null && leaveDetailsArray.length() > 0) {

@@ -268,7 +268,7 @@ public class FragmentBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 String dateOfBirth = "";
-                String studentMedium = "";
+                String selectedTitle = "";
 
                 switch (mFieldValueBean.getFieldType()){
                     case "1":
@@ -343,24 +343,24 @@ public class FragmentBottomSheet extends BottomSheetDialogFragment {
                         // at most one flag set.
                         for (int index = 0; index < mSubFieldValueList.size(); index++){
                             if (mSubFieldValueList.get(index).isSelected()){
-                                studentMedium = mSubFieldValueList.get(index).getTitle();
+                                selectedTitle = mSubFieldValueList.get(index).getTitle();
                                 break;
                             }
                         }
 
                         // An empty title here means nothing is selected. The dialog stays open
                         // with a prompt.
-                        if (studentMedium.equals("")){
+                        if (selectedTitle.equals("")){
                             AppUtils.showSnackBar(contentView.findViewById(R.id.layoutRoot), "Please select a value");
                             return;
                         }
 
                         mCallUploadFieldValues = mAPIPlaceHolder.uploadProfileFields(
                                 AppUtils.G_SCHOOLCODE, AppUtils.G_USERID, AppUtils.G_CLASSID,
-                                mFieldValueBean.getFiledId(), studentMedium, studentMedium
+                                mFieldValueBean.getFiledId(), selectedTitle, selectedTitle
                         );
 
-                        mFieldValueBean.setDefValue(studentMedium);
+                        mFieldValueBean.setDefValue(selectedTitle);
                         // Stores the full list, including its selected flags, back on the bean so
                         // a reopened sheet shows the current choice.
                         mFieldValueBean.setSubFieldList(mSubFieldValueList);
@@ -436,13 +436,13 @@ public class FragmentBottomSheet extends BottomSheetDialogFragment {
 
         @Override
         public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
-            NameValueBean feeCategoryBean = mSubFieldValueList.get(position);
+            NameValueBean optionBean = mSubFieldValueList.get(position);
             RadioButtonViewHolder radioButtonViewHolder = (RadioButtonViewHolder) holder;
 
-            radioButtonViewHolder.radioButton.setText(feeCategoryBean.getTitle());
+            radioButtonViewHolder.radioButton.setText(optionBean.getTitle());
             // Both branches set the checked state explicitly, so a recycled row never keeps the
             // previous item's state.
-            if (feeCategoryBean.isSelected()){
+            if (optionBean.isSelected()){
                 radioButtonViewHolder.radioButton.setChecked(true);
             }else {
                 radioButtonViewHolder.radioButton.setChecked(false);

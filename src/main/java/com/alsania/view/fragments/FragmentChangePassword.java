@@ -228,11 +228,9 @@ public class FragmentChangePassword extends Fragment implements ChangePasswordLi
     }
 
     private void ChangePasswordRequest(String ConfirmPassword) {
-        String FinalUrl = AppUtils.G_CHANGE_PASSWORD_URL;
         // The confirm value is sent, and it equals the new value because a mismatch cancels the
         // request above.
-        LoadChangePassword mLoadChangePassword = new LoadChangePassword(mActivity, mContext, this, FormUrlUserInfo(ConfirmPassword), FinalUrl);
-        mLoadChangePassword.execute();
+        new LoadChangePassword(mActivity, mContext, this, FormUrlUserInfo(ConfirmPassword), AppUtils.G_CHANGE_PASSWORD_URL).execute();
     }
 
     @Override

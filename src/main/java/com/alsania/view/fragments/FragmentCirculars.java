@@ -268,7 +268,7 @@ public class FragmentCirculars extends Fragment
             mTextViewDate = view.findViewById(R.id.txtCircularDate);
             mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
             mRecyclerView = view.findViewById(R.id.lst_circulars);
-            mTextViewNoCirculars = (TextView) view.findViewById(R.id.txtNoCirculars);
+            mTextViewNoCirculars = view.findViewById(R.id.txtNoCirculars);
             mTextViewNoCirculars.setVisibility(View.GONE);
             // Today's date in dd/MM/yyyy, for example "05/03/2024"; this text is read back as the
             // date parameter of every load.
@@ -563,10 +563,10 @@ public class FragmentCirculars extends Fragment
      * so two attachments with the same file name share one local copy.
      */
     private String getFileStatus(String fileURL) {
-        String destinationDirectoryPath = "";
+        String localFilePath = "";
 
         if (fileURL == null || fileURL.length() <= 0) {
-            return destinationDirectoryPath;
+            return localFilePath;
         }
 
         // The slice keeps the leading slash; new File(parent, "/x.pdf") still resolves inside the
@@ -574,7 +574,7 @@ public class FragmentCirculars extends Fragment
         // -1, and substring(-1) throws.
         String fileName = fileURL.substring(fileURL.lastIndexOf("/"));
 
-        if (fileName.length() <= 0) return destinationDirectoryPath;
+        if (fileName.length() <= 0) return localFilePath;
 
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
@@ -586,11 +586,11 @@ public class FragmentCirculars extends Fragment
 
             File fileLocal = new File(file.getAbsolutePath(), fileName);
             if (fileLocal.exists()) {
-                destinationDirectoryPath = fileLocal.getAbsolutePath();
+                localFilePath = fileLocal.getAbsolutePath();
             }
         }
 
-        return destinationDirectoryPath;
+        return localFilePath;
     }
 
     private void registerReceiver() {
@@ -897,12 +897,12 @@ public class FragmentCirculars extends Fragment
             ProgressBar progressBar;
             ViewHolder(View view) {
                 super(view);
-                tvContent = (TextView) view.findViewById(R.id.circular);
-                tvDate = (TextView) view.findViewById(R.id.circularDate);
-                progressBar = (ProgressBar) view.findViewById(R.id.progressBarDownload);
-                imgDownload = (ImageView) view.findViewById(R.id.imageViewDownload);
-                imgFile = (ImageView) view.findViewById(R.id.imageViewFile);
-                imgViewFile = (ImageView) view.findViewById(R.id.imageViewViewFile);
+                tvContent = view.findViewById(R.id.circular);
+                tvDate = view.findViewById(R.id.circularDate);
+                progressBar = view.findViewById(R.id.progressBarDownload);
+                imgDownload = view.findViewById(R.id.imageViewDownload);
+                imgFile = view.findViewById(R.id.imageViewFile);
+                imgViewFile = view.findViewById(R.id.imageViewViewFile);
 
             }
         }

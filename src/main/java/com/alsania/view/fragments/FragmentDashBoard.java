@@ -87,7 +87,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 public class FragmentDashBoard extends Fragment implements StudentsListener, GridItemClickListener {
     //Logging Variables
@@ -381,8 +380,7 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
             }
         } else if (gridIcon.getIcon() == R.drawable.ic_round_item_payment) {
             Utils.clickAniamtion(view);
-            String mUserId = AppUtils.G_USERID;
-            userClass = usrHelperObj.getUserDetail(mUserId);
+            userClass = usrHelperObj.getUserDetail(AppUtils.G_USERID);
             if (AppUtils.isOnline(mContext)) {
                 GotoPayment();
             } else {
@@ -495,9 +493,7 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
      */
     private void loginProcess(final String SchoolCode, String UserName, String Password) {
         showLoadingDialog(mContext);
-        Retrofit mRetrofit;
-        mRetrofit = RetrofitApp.getInstance();
-        APIPlaceHolder PlaceHolder = mRetrofit.create(APIPlaceHolder.class);
+        APIPlaceHolder PlaceHolder = RetrofitApp.getInstance().create(APIPlaceHolder.class);
         Call<JsonElement> mCall = PlaceHolder.loginResponse(SchoolCode, UserName, Password);
         mCall.enqueue(new Callback<JsonElement>() {
             String UserId, UserName, Password, UserImage, AdmissionNo, Name, Gender, Class, FatherName, MotherName,
@@ -633,8 +629,8 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
                                 mEditor.putString("father name", AppUtils.G_FATHER_NAME);
                                 mEditor.putString("father email", AppUtils.G_FATHER_EMAIL);
                                 mEditor.putString("father phone number", "" + AppUtils.G_FATHER_PHONE_NUMBER);
-                                mEditor.putString("moodle_username", moodleUsername);
-                                mEditor.putString("moodle_password", moodlePassword);
+                                mEditor.putString(MoodleUtils.KEY_USER_NAME, moodleUsername);
+                                mEditor.putString(MoodleUtils.KEY_PASSWORD, moodlePassword);
                                 mEditor.apply();
                                 cancelLoadingDialog();
                             } else {
@@ -702,9 +698,9 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
         Log.d(MODULE, TAG);
         try {
             MoodleUtils.clearMoodlePreferences(mContext);
-            ArrayList<UserClass> lstTemp = mAppUserHelper.getAllUsersDetail();
-            if (lstTemp != null && lstTemp.size() > 0) {
-                UserClass uc = lstTemp.get(0);
+            ArrayList<UserClass> storedUsers = mAppUserHelper.getAllUsersDetail();
+            if (storedUsers != null && storedUsers.size() > 0) {
+                UserClass uc = storedUsers.get(0);
                 AppUtils.G_USERID = uc.getUserId();
                 AppUtils.G_NAME = uc.getUsername();
                 AppUtils.G_USERNAME = uc.getUsername();
@@ -730,8 +726,8 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
                 Editor.putString("Shared_ClassName", AppUtils.G_CLASS_NAME);
                 Editor.putString("Shared_UserImageURL", AppUtils.G_USER_IMAGEURL);
                 Editor.putString("Shared_Name", AppUtils.G_NAME);
-                Editor.putString("moodle_username", MoodleUtils.MOODLE_USER_NAME);
-                Editor.putString("moodle_password", MoodleUtils.MOODLE_PASSWORD);
+                Editor.putString(MoodleUtils.KEY_USER_NAME, MoodleUtils.MOODLE_USER_NAME);
+                Editor.putString(MoodleUtils.KEY_PASSWORD, MoodleUtils.MOODLE_PASSWORD);
                 Editor.apply();
                 onStart();
             } else {
@@ -982,8 +978,8 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
                 //Delete all Homeworks
                 new AppHomeworksHelper(mContext).deleteAllHomeworks();
                 //Clear the notifications
-                AppUtils.clearNotification(mContext, 103);
-                AppUtils.clearNotification(mContext, 102);
+                AppUtils.clearNotification(mContext, AppUtils.HOMEWORK_NOTIFICATION_ID);
+                AppUtils.clearNotification(mContext, AppUtils.MESSAGE_NOTIFICATION_ID);
                 BadgeUtils.getInstance().clearBadge(mContext);
                 //Remove the notification tags
                 removeNotificationTags();
@@ -1947,10 +1943,10 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
         TAG = "loadItems";
         Log.d(MODULE, TAG);
         appUserHelper = new AppUserHelper(mContext);
-        ArrayList<UserClass> lstTemp = appUserHelper.getAllUsersDetail();
-        if (lstTemp != null && lstTemp.size() > 1) {
+        ArrayList<UserClass> storedUsers = appUserHelper.getAllUsersDetail();
+        if (storedUsers != null && storedUsers.size() > 1) {
             mFAB_Child.show();
-            LoadUsers(lstTemp);
+            setChildPickerUsers(storedUsers);
         } else {
             mFAB_Child.hide();
         }
@@ -2015,8 +2011,8 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
                                     mEditor.putString("Shared_partial_payment", AppUtils.G_ALLOW_PARTIAL_PAYMENT);
                                     mEditor.putString("Shared_user_HasPayment", "" + AppUtils.G_HAS_PENDING_PAYMENT);
                                     mEditor.putString("Shared_school_website", "" + AppUtils.G_SCHOOL_WEBSITE);
-                                    mEditor.putString("moodle_username", MoodleUtils.MOODLE_USER_NAME);
-                                    mEditor.putString("moodle_password", MoodleUtils.MOODLE_PASSWORD);
+                                    mEditor.putString(MoodleUtils.KEY_USER_NAME, MoodleUtils.MOODLE_USER_NAME);
+                                    mEditor.putString(MoodleUtils.KEY_PASSWORD, MoodleUtils.MOODLE_PASSWORD);
                                     mEditor.apply();
                                 }
                             }
@@ -2071,15 +2067,15 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
     /**
      * This method used to load the users
      */
-    private void LoadUsers(ArrayList<UserClass> lstTemp) {
+    private void setChildPickerUsers(ArrayList<UserClass> storedUsers) {
         TAG = "LoadUsers";
         Log.d(MODULE, TAG);
-        objCurrentUserClasses = lstTemp;
-        if (lstTemp != null) {
+        objCurrentUserClasses = storedUsers;
+        if (storedUsers != null) {
             try {
-                if (lstTemp.size() > 0) {
+                if (storedUsers.size() > 0) {
                     strUsers = new String[objCurrentUserClasses.size()];
-                    for (int i = 0; i < lstTemp.size(); i++) {
+                    for (int i = 0; i < storedUsers.size(); i++) {
                         strUsers[i] = objCurrentUserClasses.get(i).getName();
                     }
                 }
@@ -2089,7 +2085,7 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
                 o.printStackTrace();
             }
         }
-    }//End of LoadUsers(
+    }//End of setChildPickerUsers(
 
 
 

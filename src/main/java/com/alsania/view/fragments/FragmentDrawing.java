@@ -161,9 +161,9 @@ public class FragmentDrawing extends Fragment implements OnRecyclerItemClickList
             if (mLinearLayoutManager != null) {
                 // The first fully visible row is saved, not the last, and showDrawings scrolls
                 // back to it.
-                int mLastVisibleItemPosition = mLinearLayoutManager.findFirstCompletelyVisibleItemPosition();
+                int firstVisiblePosition = mLinearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 outState.putParcelableArrayList(KEY_SAVED_STATE_LIST, mDrawingList);
-                outState.putInt(KEY_SAVED_STATE_POSITION, mLastVisibleItemPosition);
+                outState.putInt(KEY_SAVED_STATE_POSITION, firstVisiblePosition);
             }
         }
     }

@@ -238,8 +238,7 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
         mEssayList = new ArrayList<>();
         /* API CALL TO GET DATA FROM SERVER */
 
-        String url = "http://www.school.example/api/get_page/?id=181";
-        mCallEssay = mAPIPlaceHolder.getDrawings(url);
+        mCallEssay = mAPIPlaceHolder.getDrawings("http://www.school.example/api/get_page/?id=181");
         mCallEssay.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call,
@@ -307,11 +306,11 @@ public class FragmentEssay extends Fragment implements OnRecyclerItemClickListen
             if (fileName.length() <= 0)
                 return "";
             File sdCardRoot = Environment.getExternalStorageDirectory();
-            File yourDir = new File(sdCardRoot.getAbsolutePath() + "/SmartSchool/");
-            if (yourDir.exists()) {
-                File eachFile = new File(yourDir.getAbsolutePath(), fileName);
-                if (eachFile.exists())
-                    absolutePath = eachFile.getAbsolutePath();
+            File smartSchoolDir = new File(sdCardRoot.getAbsolutePath() + "/SmartSchool/");
+            if (smartSchoolDir.exists()) {
+                File localFile = new File(smartSchoolDir.getAbsolutePath(), fileName);
+                if (localFile.exists())
+                    absolutePath = localFile.getAbsolutePath();
             }
         }
         return absolutePath;

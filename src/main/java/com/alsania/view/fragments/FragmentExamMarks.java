@@ -237,13 +237,13 @@ public class FragmentExamMarks extends Fragment {
                     return;
                 }
                 try {
-                    JSONObject jScheduleExamObject = new JSONObject(response.body().toString());
+                    JSONObject jExamMarksObject = new JSONObject(response.body().toString());
                     // The body must carry "Status Code" equal to "01"; any other value skips
                     // parsing and shows the empty list, which brings up the no-exams message.
-                    if (jScheduleExamObject.getString("Status Code").equals("01")) {
-                        JSONArray jArrayScheduleMonths = jScheduleExamObject.getJSONArray("ExamName");
-                        for (int i = 0; i < jArrayScheduleMonths.length(); i++) {
-                            JSONObject jGroupObject = jArrayScheduleMonths.getJSONObject(i);
+                    if (jExamMarksObject.getString("Status Code").equals("01")) {
+                        JSONArray jArrayExamGroups = jExamMarksObject.getJSONArray("ExamName");
+                        for (int i = 0; i < jArrayExamGroups.length(); i++) {
+                            JSONObject jGroupObject = jArrayExamGroups.getJSONObject(i);
                             // Only the first entry of "ExamName" is checked for its own "Status
                             // Code". A non-"01" value there stops the loop before any group is
                             // added. Later entries are never checked this way.
@@ -257,9 +257,9 @@ public class FragmentExamMarks extends Fragment {
                             // A group is listed only when the top-level object also holds an array
                             // keyed by that exact GROUPNAME. A name with no matching array is
                             // skipped without any error.
-                            if (jScheduleExamObject.has(GROUPNAME)) {
+                            if (jExamMarksObject.has(GROUPNAME)) {
                                 ExamMarksGroup mExamMarksGroup = new ExamMarksGroup(GROUPNAME, GROUPID);
-                                JSONArray jArraySubjectMarks = jScheduleExamObject.getJSONArray(GROUPNAME);
+                                JSONArray jArraySubjectMarks = jExamMarksObject.getJSONArray(GROUPNAME);
                                 List<NameValueBean> mSubjectMarkses = new ArrayList<>();
                                 float total_mark = 0;
                                 for (int j = 0; j < jArraySubjectMarks.length(); j++) {

@@ -405,8 +405,7 @@ public class FragmentExamMarksNew extends Fragment implements SwipeRefreshLayout
                                 String additionSubject = obj.getString("ISADDITIONALSUBJECT");
                                 try {
                                     if (additionSubject.equals("0")) {
-                                        float mark = Float.valueOf(nameValue.getValue());
-                                        total += mark;
+                                        total += Float.valueOf(nameValue.getValue());
                                     }
                                 } catch (NumberFormatException n) {
                                     total += 0;

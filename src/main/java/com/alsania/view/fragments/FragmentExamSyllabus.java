@@ -346,13 +346,13 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
                             String syllabus = jsonObjectChild.getString("Subject");
                             String num = jsonObjectChild.getString("EXAM");
 
-                            String syllabusUrl = jsonObjectChild.getString("GROUPNAME");
-                            String syllabusUrl1 = jsonObjectChild.getString("ACTIVITY");
-                            String syllabusUrl2 = jsonObjectChild.getString("PORTIONDATE");
-                            String syllabusUrl3 = jsonObjectChild.getString("PORTION");
+                            String groupName = jsonObjectChild.getString("GROUPNAME");
+                            String activity = jsonObjectChild.getString("ACTIVITY");
+                            String portionDate = jsonObjectChild.getString("PORTIONDATE");
+                            String portion = jsonObjectChild.getString("PORTION");
 
                             //Adding the parsed values to the syllabus list
-                            ExamSyllabusBean examSyllabusBean = new ExamSyllabusBean(subjectName, syllabus, num, syllabusUrl, syllabusUrl1, syllabusUrl2, syllabusUrl3);
+                            ExamSyllabusBean examSyllabusBean = new ExamSyllabusBean(subjectName, syllabus, num, groupName, activity, portionDate, portion);
                             mExamSyllabusList.add(examSyllabusBean);
                         }
                         loadIntoRecyclerView();
@@ -449,7 +449,7 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
         }
     }
 
-    private void loadExamSyllabusFromWeb1() {
+    private void loadExamSyllabusWithVolley() {
         hideKeyBoard(mEditSearch);
         showProgressDialog();
 
@@ -515,13 +515,13 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
                                     String syllabus = jsonObject.getString("Subject");
                                     String num = jsonObject.getString("EXAM");
 
-                                    String syllabusUrl = jsonObject.getString("GROUPNAME");
-                                    String syllabusUrl1 = jsonObject.getString("ACTIVITY");
-                                    String syllabusUrl2 = jsonObject.getString("PORTIONDATE");
-                                    String syllabusUrl3 = jsonObject.getString("PORTION");
+                                    String groupName = jsonObject.getString("GROUPNAME");
+                                    String activity = jsonObject.getString("ACTIVITY");
+                                    String portionDate = jsonObject.getString("PORTIONDATE");
+                                    String portion = jsonObject.getString("PORTION");
 
                                     //Adding the parsed values to the syllabus list
-                                    ExamSyllabusBean examSyllabusBean = new ExamSyllabusBean(subjectName, syllabus, num, syllabusUrl, syllabusUrl1, syllabusUrl2, syllabusUrl3);
+                                    ExamSyllabusBean examSyllabusBean = new ExamSyllabusBean(subjectName, syllabus, num, groupName, activity, portionDate, portion);
                                     mExamSyllabusList.add(examSyllabusBean);
                                 }
                                 loadIntoRecyclerView();
@@ -624,7 +624,7 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
     private void openKeyBoard() {
         InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(Activity.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, as the close icon does.
-        Objects.requireNonNull(inputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        Objects.requireNonNull(inputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     private void showProgressDialog() {
@@ -657,7 +657,7 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
          * filter keeps that full list as its source; the null branch in performFiltering only
          * applies if the fragment list was null at construction.
          */
-        private List<ExamSyllabusBean> mTempSyllabusList = mExamSyllabusList;
+        private List<ExamSyllabusBean> mUnfilteredSyllabusList = mExamSyllabusList;
 
         @Override
         public ExamSyllabusRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -685,21 +685,21 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     final FilterResults filterResults = new FilterResults();
                     final ArrayList<ExamSyllabusBean> tempList = new ArrayList<>();
-                    if (mTempSyllabusList == null)
-                        mTempSyllabusList = new ArrayList<>(mExamSyllabusList);
+                    if (mUnfilteredSyllabusList == null)
+                        mUnfilteredSyllabusList = new ArrayList<>(mExamSyllabusList);
 
                     // An empty or null query returns the unfiltered source list, which is how
                     // clearing the search box brings every row back.
                     if (charSequence == null || charSequence.length() == 0) {
-                        filterResults.count = mTempSyllabusList.size();
-                        filterResults.values = mTempSyllabusList;
+                        filterResults.count = mUnfilteredSyllabusList.size();
+                        filterResults.values = mUnfilteredSyllabusList;
                     } else {
                         String filterPattern = charSequence.toString().toLowerCase();
-                        for (int i=0;i<mTempSyllabusList.size();i++) {
+                        for (int i=0;i<mUnfilteredSyllabusList.size();i++) {
                             // Matching is a case-insensitive substring test on the subject name
                             // only; the portion text is not searched.
-                            if (mTempSyllabusList.get(i).getSubjectName().toLowerCase().contains(filterPattern.toString())) {
-                                tempList.add(mTempSyllabusList.get(i));
+                            if (mUnfilteredSyllabusList.get(i).getSubjectName().toLowerCase().contains(filterPattern.toString())) {
+                                tempList.add(mUnfilteredSyllabusList.get(i));
                             }
                         }
                         filterResults.count = tempList.size();
@@ -712,8 +712,8 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     // Replaces the fragment's list with the filtered result, so getItemCount and
-                    // onBindViewHolder read the filtered rows while mTempSyllabusList keeps the
-                    // unfiltered set; an empty query restores the full list itself.
+                    // onBindViewHolder read the filtered rows while mUnfilteredSyllabusList keeps
+                    // the unfiltered set; an empty query restores the full list itself.
                     mExamSyllabusList = (ArrayList<ExamSyllabusBean>) results.values;
                     notifyDataSetChanged();
                     if (mExamSyllabusList.size() == 0) {

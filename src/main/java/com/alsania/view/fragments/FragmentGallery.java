@@ -119,10 +119,10 @@ public class FragmentGallery extends Fragment implements GalleryListener,
 		TAG = "initUI";
 		Log.d(MODULE, TAG);
 		try {
-			mRecyclerViewGallery = (RecyclerView) view
+			mRecyclerViewGallery = view
 					.findViewById(R.id.recyclerview);
-			mTVNoGallery = (TextView) view.findViewById(R.id.txtNoGallery);
-			mSwipeRefreshLayout = (SwipeRefreshLayout) view
+			mTVNoGallery = view.findViewById(R.id.txtNoGallery);
+			mSwipeRefreshLayout = view
 					.findViewById(R.id.swiperefresh);
 			mSwipeRefreshLayout.setOnRefreshListener(_OnRefreshListener);
 		} catch (Exception e) {
@@ -193,11 +193,11 @@ public class FragmentGallery extends Fragment implements GalleryListener,
 		// A parent is added only when it differs from the one before it. This assumes equal
 		// parents are adjacent: for the parents A, A, B, A, the result is [A, B, A], and section A
 		// is then added twice with all four of its items.
-		String temp = "";
+		String previousParent = "";
 		ArrayList<String> galleryParent = new ArrayList<String>();
 		for (GalleryList obj : mGalleryList) {
-			if (!temp.equals(obj.getGalleryParent())) {
-				temp = obj.getGalleryParent();
+			if (!previousParent.equals(obj.getGalleryParent())) {
+				previousParent = obj.getGalleryParent();
 				galleryParent.add(obj.getGalleryParent());
 			}
 		}
@@ -222,9 +222,8 @@ public class FragmentGallery extends Fragment implements GalleryListener,
 				+ AppUtils.G_SCHOOLCODE;
 
 		// The school code is sent both in the URL query and as a form pair.
-		LoadGallery lg = new LoadGallery(mActivity, this, FormUrlUserInfo(),
-				mURL);
-		lg.execute();
+		new LoadGallery(mActivity, this, FormUrlUserInfo(),
+				mURL).execute();
 		Log.d(TAG, mURL);
 	}
 

@@ -125,8 +125,7 @@ public class FragmentGalleryList extends Fragment implements GalleryListener {
             galleryRecyclerView.setHasFixedSize(true);
             // Two columns. GridLayoutManager is a LinearLayoutManager subclass, which is what the
             // adapter's scroll check relies on.
-            GridLayoutManager lLayout = new GridLayoutManager(mContext, 2);
-            galleryRecyclerView.setLayoutManager(lLayout);
+            galleryRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
             galleryRecyclerView.setItemAnimator(new DefaultItemAnimator());
         } catch (Exception ex) {
             Log.e(MODULE, TAG + ", Exception Occurs " + ex);
@@ -222,8 +221,8 @@ public class FragmentGalleryList extends Fragment implements GalleryListener {
         private boolean loading;
         private Activity mContext;
 
-        public GalleryDataAdapter(Activity context, List<GalleryList> prodcutList, RecyclerView recyclerView) {
-            galleryLists = prodcutList;
+        public GalleryDataAdapter(Activity context, List<GalleryList> galleryImages, RecyclerView recyclerView) {
+            galleryLists = galleryImages;
             mContext = context;
             // Always true for the grid set up in initUI, so the listener is attached. It only
             // calls back if setOnLoadMoreListener was used.
@@ -261,7 +260,7 @@ public class FragmentGalleryList extends Fragment implements GalleryListener {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Both view types inflate the same layout and holder.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_image, parent, false);
-            return new ProductViewHolder(itemView);
+            return new GalleryImageViewHolder(itemView);
         }
 
         @Override
@@ -274,10 +273,10 @@ public class FragmentGalleryList extends Fragment implements GalleryListener {
                             .override(200, 200).centerCrop()
                             .placeholder(R.drawable.ic_default_image)
                             .error(R.drawable.ic_no_image));
-            ((ProductViewHolder) holder).postion = position;
-            requestBuilder.into(((ProductViewHolder) holder).mImgCatalogImage);
+            ((GalleryImageViewHolder) holder).postion = position;
+            requestBuilder.into(((GalleryImageViewHolder) holder).mImgGalleryImage);
 
-            ((ProductViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
+            ((GalleryImageViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A separate list is built so the viewer gets its own ArrayList, which
@@ -319,16 +318,16 @@ public class FragmentGalleryList extends Fragment implements GalleryListener {
             this.onLoadMoreListener = onLoadMoreListener;
         }
 
-        public class ProductViewHolder extends RecyclerView.ViewHolder {
+        public class GalleryImageViewHolder extends RecyclerView.ViewHolder {
             public int postion;
             View rootView;
-            private ImageView mImgCatalogImage;
+            private ImageView mImgGalleryImage;
             private TextView mTxtCatalogOffer;
 
-            public ProductViewHolder(View v) {
+            public GalleryImageViewHolder(View v) {
                 super(v);
                 rootView = v;
-                mImgCatalogImage = (ImageView) itemView.findViewById(R.id.img_android);
+                mImgGalleryImage = itemView.findViewById(R.id.img_android);
             }
         }
     }

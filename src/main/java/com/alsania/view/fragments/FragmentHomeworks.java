@@ -184,13 +184,13 @@ public class FragmentHomeworks extends Fragment {
             mEditor = mPreferences.edit();
             mEditor.putString("Selected_HomeDate",mCurrentDate);
             mEditor.apply();
-            // Opening the screen clears today's unread badge and the notification with id 103,
-            // then marks today's rows with status "1". The count is read before the update,
-            // because afterwards it would be zero.
+            // Opening the screen clears today's unread badge and the notification with id
+            // HOMEWORK_NOTIFICATION_ID, then marks today's rows with status "1". The count is
+            // read before the update, because afterwards it would be zero.
             int unReadHomeWorksCount = mHomeWorkHelper.getUnReadHomeWorksCount(getConvertedDate(mCurrentDate));
             if (unReadHomeWorksCount > 0) {
                 BadgeUtils.getInstance().clearBadge(mContext, unReadHomeWorksCount);
-                AppUtils.clearNotification(mContext, 103);
+                AppUtils.clearNotification(mContext, AppUtils.HOMEWORK_NOTIFICATION_ID);
             }
 
             mHomeWorkHelper.updateHomeWorkStatus(getConvertedDate(mCurrentDate), "1");
@@ -590,21 +590,21 @@ public class FragmentHomeworks extends Fragment {
                 holder.mImageFile.setVisibility(View.GONE);
                 holder.mDownloadProgressBar.setVisibility(View.GONE);
 
-                final String getFileName = objFinalHomeworks.get(position).getFileName();
+                final String fileName = objFinalHomeworks.get(position).getFileName();
                 final File homeworkFolder = new File(Environment.getExternalStorageDirectory() + "/KnowMySchool/");
-                final File isExistsFile = new File(homeworkFolder, getFileName);
+                final File homeworkFile = new File(homeworkFolder, fileName);
                 // isInsideFolder can throw IOException from getCanonicalPath. The surrounding
                 // catch then stops binding this row partway, after subject and description are set
                 // but before the click listeners are attached.
-                final boolean isInFolder = isInsideFolder(homeworkFolder, isExistsFile);
-                if (!getFileName.equals("") && !TextUtils.isEmpty(getFileName)) {
+                final boolean isInFolder = isInsideFolder(homeworkFolder, homeworkFile);
+                if (!fileName.equals("") && !TextUtils.isEmpty(fileName)) {
                     holder.mTextFileName.setVisibility(View.VISIBLE);
                     holder.mImageDownload.setVisibility(View.VISIBLE);
                     holder.mTextFileName.setText(objFinalHomeworks.get(position).getFileName());
                 }
 
                 // An already-downloaded file replaces the download icon with the open-file icon.
-                if (isInFolder && isExistsFile.exists()) {
+                if (isInFolder && homeworkFile.exists()) {
                     holder.mImageFile.setVisibility(View.VISIBLE);
                     holder.mImageDownload.setVisibility(View.GONE);
                 }
@@ -614,9 +614,9 @@ public class FragmentHomeworks extends Fragment {
                     public void onClick(View v) {
                         // Existence is checked again at click time because the file may have been
                         // removed after binding.
-                        if (isInFolder && isExistsFile.exists()) {
+                        if (isInFolder && homeworkFile.exists()) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.fromFile(isExistsFile), GetFileTypeUtil.getFileType(isExistsFile.getPath()));
+                            intent.setDataAndType(Uri.fromFile(homeworkFile), GetFileTypeUtil.getFileType(homeworkFile.getPath()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);
                         } else {
@@ -657,18 +657,18 @@ public class FragmentHomeworks extends Fragment {
                                     // connect only lets a missing host fail early as
                                     // UnknownHostException.
                                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                                    File direct = new File(Environment.getExternalStorageDirectory() + "/KnowMySchool/");
-                                    if (!direct.exists()) {
-                                        direct.mkdirs();
+                                    File homeworkFolder = new File(Environment.getExternalStorageDirectory() + "/KnowMySchool/");
+                                    if (!homeworkFolder.exists()) {
+                                        homeworkFolder.mkdirs();
                                     }
 
-                                    File outputFile = new File(direct, fileName);
+                                    File outputFile = new File(homeworkFolder, fileName);
                                     // The file name comes from the server response, so the output
                                     // file is checked against the download folder before anything
                                     // is written. When it falls outside, the input stream is
                                     // closed and FileNotFoundException is thrown, so onPostExecute
                                     // reports "Download File Doesn't Exist" and writes nothing.
-                                    if (!isInsideFolder(direct, outputFile)) {
+                                    if (!isInsideFolder(homeworkFolder, outputFile)) {
                                         input.close();
                                         throw new FileNotFoundException(fileName);
                                     }

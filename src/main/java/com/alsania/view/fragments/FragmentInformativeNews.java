@@ -62,11 +62,11 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
 
     private RecyclerView mRecyclerView;
     private DrawingAdapter mRecyclerAdapter;
-    private TextView mTVNoLatestNews;
+    private TextView mTvNoInformativeNews;
 
     private APIPlaceHolder mAPIPlaceHolder;
-    private Call<JsonElement> mCallLatestNews;
-    private ArrayList<DrawingBean> mLatestNewsList;
+    private Call<JsonElement> mCallInformativeNews;
+    private ArrayList<DrawingBean> mInformativeNewsList;
 
     private static final int WRITE_EXTERNAL_PERMISSION_CODE = 101;
 
@@ -96,7 +96,7 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
         mSwipeRefreshLayout = view.findViewById(R.id.swipeRefreshLatesNews);
 
         mRecyclerView = view.findViewById(R.id.recyclerViewLatestNews);
-        mTVNoLatestNews = view.findViewById(R.id.textViewNoLatestNews);
+        mTvNoInformativeNews = view.findViewById(R.id.textViewNoLatestNews);
 
         return view;
     }
@@ -114,11 +114,11 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
 
             // A restored list skips the request in onResume; an empty or missing one falls through
             // to a fresh fetch.
-            mLatestNewsList = savedInstanceState.getParcelableArrayList(KEY_SAVED_STATE_LIST);
+            mInformativeNewsList = savedInstanceState.getParcelableArrayList(KEY_SAVED_STATE_LIST);
             int position = savedInstanceState.getInt(KEY_SAVED_STATE_POSITION);
 
-            if (mLatestNewsList != null && mLatestNewsList.size()>0){
-                showDrawings(mLatestNewsList, position);
+            if (mInformativeNewsList != null && mInformativeNewsList.size()>0){
+                showInformativeNews(mInformativeNewsList, position);
             }
         }
     }
@@ -134,20 +134,20 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
 
         // A list restored from saved state, or already loaded, is kept as it is, so the web
         // request only runs when the list is null or empty.
-        if(mLatestNewsList != null && mLatestNewsList.size()>0) return;
+        if(mInformativeNewsList != null && mInformativeNewsList.size()>0) return;
 
         // From API 23, storage access is a runtime permission; the news is fetched only once it is
         // granted, because getFileStatus reads external storage.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             int writeExternalPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writeExternalPermission !=  PackageManager.PERMISSION_GRANTED) {
                 if (!mPermissionDenied) requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
             } else {
-                getLatestNewsFromWeb();
+                getInformativeNewsFromWeb();
             }
         } else {
-            getLatestNewsFromWeb();
+            getInformativeNewsFromWeb();
         }
     }
 
@@ -165,7 +165,7 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
 
     @Override
     public void onDestroyView() {
-        if (mCallLatestNews != null) mCallLatestNews.cancel();
+        if (mCallInformativeNews != null) mCallInformativeNews.cancel();
         cancelLoadingDialog();
         super.onDestroyView();
     }
@@ -174,16 +174,16 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        if (mLatestNewsList != null){
+        if (mInformativeNewsList != null){
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                // This is -1 when no item is fully visible; showDrawings treats -1 as "do not
-                // scroll".
+                // This is -1 when no item is fully visible; showInformativeNews treats -1 as
+                // "do not scroll".
                 int position = layoutManager.findFirstCompletelyVisibleItemPosition();
 
                 // The list is only saved while the layout manager is set, which happens once
-                // showDrawings has shown a non-empty list.
-                outState.putParcelableArrayList(KEY_SAVED_STATE_LIST, mLatestNewsList);
+                // showInformativeNews has shown a non-empty list.
+                outState.putParcelableArrayList(KEY_SAVED_STATE_LIST, mInformativeNewsList);
                 outState.putInt(KEY_SAVED_STATE_POSITION, position);
             }
         }
@@ -195,15 +195,15 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
         // instead.
         mSwipeRefreshLayout.setRefreshing(false);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writeExternalPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writeExternalPermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
             } else {
-                getLatestNewsFromWeb();
+                getInformativeNewsFromWeb();
             }
         } else {
-            getLatestNewsFromWeb();
+            getInformativeNewsFromWeb();
         }
     }
 
@@ -214,7 +214,7 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
             return;
         }
 
-        DrawingBean drawingsBean = mLatestNewsList.get(position);
+        DrawingBean drawingsBean = mInformativeNewsList.get(position);
         String fileUrl = drawingsBean.getUrl();
 
         // Status 2 marks the item as downloading until onFileDownloaded sets it to 1 on success or
@@ -243,8 +243,8 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
             // The position is the one sent with the service intent, so it only points at the right
             // item while the list has not been rebuilt in the meantime; a position outside the
             // list is ignored.
-            if (position < 0 || position >= mLatestNewsList.size()) return;
-            DrawingBean drawingsBean = mLatestNewsList.get(position);
+            if (position < 0 || position >= mInformativeNewsList.size()) return;
+            DrawingBean drawingsBean = mInformativeNewsList.get(position);
 
             if (status) {
                 drawingsBean.setDownloadStatus(1);
@@ -260,31 +260,29 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
         }
     }
 
-    private void getLatestNewsFromWeb(){
+    private void getInformativeNewsFromWeb(){
 
         if (!AppUtils.isOnline(mContext)) {
             AppUtils.showSnackBar(getView(), "No Internet Connection");
             return;
         }
 
-        if (mCallLatestNews != null) mCallLatestNews.cancel();
+        if (mCallInformativeNews != null) mCallInformativeNews.cancel();
         showLoadingDialog();
 
         // The list is replaced before the request is sent, so every failure path below shows an
         // empty list and the "no news" text.
-        mLatestNewsList = new ArrayList<>();
+        mInformativeNewsList = new ArrayList<>();
 
-        String url = "http://www.school.example/api/get_page/?id=186";
-
-        mCallLatestNews = mAPIPlaceHolder.getLatestNews(url);
-        mCallLatestNews.enqueue(new Callback<JsonElement>() {
+        mCallInformativeNews = mAPIPlaceHolder.getLatestNews("http://www.school.example/api/get_page/?id=186");
+        mCallInformativeNews.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
 
                 // A non-2xx response is treated like a failed request: the empty list is shown and
                 // an alert is raised.
                 if (!(response.isSuccessful())){
-                    showDrawings(mLatestNewsList, -1);
+                    showInformativeNews(mInformativeNewsList, -1);
                     cancelLoadingDialog();
 
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get latest news");
@@ -324,20 +322,20 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
                             drawingsBean.setFilePath(filePath.length()>0 ? filePath : "");
                             drawingsBean.setDownloadStatus(filePath.length()>0 ? 1 : 0);
 
-                            mLatestNewsList.add(drawingsBean);
+                            mInformativeNewsList.add(drawingsBean);
                         }
 
                         cancelLoadingDialog();
-                        showDrawings(mLatestNewsList, -1);
+                        showInformativeNews(mInformativeNewsList, -1);
 
                     } else {
                         cancelLoadingDialog();
-                        showDrawings(mLatestNewsList, -1);
+                        showInformativeNews(mInformativeNewsList, -1);
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
                     cancelLoadingDialog();
-                    showDrawings(mLatestNewsList, -1);
+                    showInformativeNews(mInformativeNewsList, -1);
 
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get latest news");
                 }
@@ -350,7 +348,7 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
                 if(call.isCanceled()) return;
 
                 cancelLoadingDialog();
-                showDrawings(mLatestNewsList, -1);
+                showInformativeNews(mInformativeNewsList, -1);
 
                 AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get latest news");
             }
@@ -377,18 +375,18 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
             pathFolder = new File(externalStorageDirectory.getAbsolutePath() + "/SmartSchool/");
 
             if (pathFolder.exists()) {
-                File latestNewsFile = new File(pathFolder.getAbsolutePath(), fileName);
-                if (latestNewsFile.exists()) {
-                    filePath = latestNewsFile.getAbsolutePath();
+                File localFile = new File(pathFolder.getAbsolutePath(), fileName);
+                if (localFile.exists()) {
+                    filePath = localFile.getAbsolutePath();
                 }
             }
         }
         return filePath;
     }
-    private void showDrawings(ArrayList<DrawingBean> latestNewsList, int listPosition){
+    private void showInformativeNews(ArrayList<DrawingBean> latestNewsList, int listPosition){
 
         if(latestNewsList.size() > 0) {
-            mTVNoLatestNews.setVisibility(View.GONE);
+            mTvNoInformativeNews.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
 
             // A new adapter and layout manager are made on each call, so the adapter field always
@@ -405,7 +403,7 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
 
         } else {
             mRecyclerView.setVisibility(View.GONE);
-            mTVNoLatestNews.setVisibility(View.VISIBLE);
+            mTvNoInformativeNews.setVisibility(View.VISIBLE);
         }
     }
 
@@ -424,9 +422,9 @@ public class FragmentInformativeNews extends Fragment implements OnRecyclerItemC
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         // Cancelling the call makes onFailure return early without showing an
                         // alert.
-                        mCallLatestNews.cancel();
+                        mCallInformativeNews.cancel();
                         mDialog.dismiss();
-                        showDrawings(mLatestNewsList, -1);
+                        showInformativeNews(mInformativeNewsList, -1);
                         return true;
                     }
                     return false;

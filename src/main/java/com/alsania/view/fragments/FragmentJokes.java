@@ -280,10 +280,10 @@ public class FragmentJokes extends Fragment
                         JSONArray attachments = pages.getJSONArray("attachments");
 
                         for (int i = 0; i < attachments.length(); i++) {
-                            JSONObject jsonPage = attachments.getJSONObject(i);
-                            String title = jsonPage.getString("title");
-                            String description = jsonPage.getString("description");
-                            String url = jsonPage.getString("url");
+                            JSONObject attachment = attachments.getJSONObject(i);
+                            String title = attachment.getString("title");
+                            String description = attachment.getString("description");
+                            String url = attachment.getString("url");
                             DrawingBean bean = new DrawingBean(title, url, description);
                             String filePath = getFileStatus(url);
                             // An empty path means no local copy was found. Both the file path and

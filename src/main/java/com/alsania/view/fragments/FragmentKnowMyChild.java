@@ -51,7 +51,7 @@ public class FragmentKnowMyChild extends Fragment {
     private KnowYourChildAdapter mKnowYourChildAdapter;
     private Context mContext;
     private Dialog mDialog;
-    private Call<JsonElement> mCallCircular;
+    private Call<JsonElement> mCallSheet;
     private APIPlaceHolder mApiPlaceHolder;
 
     private String mStudentAdmissionNumber = "";
@@ -99,14 +99,14 @@ public class FragmentKnowMyChild extends Fragment {
         } else if(newCategory.equals("HigherSecondary")){
             url="v4/spreadsheets/YOUR_SPREADSHEET_ID/values/highSecondary!A1:ZZ1000?key=YOUR_API_KEY";
         }
-        Call<JsonElement> circularDetails = mApiPlaceHolder.getMySheet(url);
-        mCallCircular = circularDetails;
+        Call<JsonElement> sheetCall = mApiPlaceHolder.getMySheet(url);
+        mCallSheet = sheetCall;
         // These lists are created per fetch and filled inside the callback. The position index in
         // each FlagBeen points into columnsList.
         List<String> columnsList=new ArrayList<>();
         List<FlagBeen>posList=new ArrayList<>();
         List<String> valueList=new ArrayList<>();
-        circularDetails.enqueue(new Callback<JsonElement>() {
+        sheetCall.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 Log.d(TAG, "onResponse: "+response.body());
@@ -195,7 +195,7 @@ public class FragmentKnowMyChild extends Fragment {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                        mCallCircular.cancel();
+                        mCallSheet.cancel();
                         mDialog.dismiss();
                         return true;
                     }

@@ -216,19 +216,19 @@ public class FragmentLatestNews extends Fragment implements OnRecyclerItemClickL
                                     }
                                 }
                                 cancelLoadingDialog();
-                                showDrawings(mLatestNewsList, -1);
+                                showLatestNews(mLatestNewsList, -1);
                             } else {
                                 cancelLoadingDialog();
-                                showDrawings(mLatestNewsList, -1);
+                                showLatestNews(mLatestNewsList, -1);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             cancelLoadingDialog();
-                            showDrawings(mLatestNewsList, -1);
+                            showLatestNews(mLatestNewsList, -1);
                             AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get latest news");
                         }
                     } else {
-                        showDrawings(mLatestNewsList, -1);
+                        showLatestNews(mLatestNewsList, -1);
                         cancelLoadingDialog();
                         AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get latest news");
                     }
@@ -241,7 +241,7 @@ public class FragmentLatestNews extends Fragment implements OnRecyclerItemClickL
                     }
                     mLatestNewsList = latestNewsList;
                     cancelLoadingDialog();
-                    showDrawings(mLatestNewsList, -1);
+                    showLatestNews(mLatestNewsList, -1);
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get latest news");
                 }
             });
@@ -266,7 +266,7 @@ public class FragmentLatestNews extends Fragment implements OnRecyclerItemClickL
         return filePath;
     }
 
-    private void showDrawings(ArrayList<DrawingBean> drawingList, int position) {
+    private void showLatestNews(ArrayList<DrawingBean> drawingList, int position) {
         if (drawingList.size() > 0) {
             mTVNoLatestNews.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);

@@ -99,9 +99,8 @@ public class FragmentOnlineSessionAttendance extends Fragment {
         mAPIPlaceHolder = RetrofitApp.getInstance().create(APIPlaceHolder.class);
         // Same dd/MM/yyyy pattern as the parse and the picker; the initial load uses today's date
         // taken from this text.
-        String reportingFrom = new SimpleDateFormat("dd/MM/yyyy",
-                Locale.getDefault()).format(new Date());
-        mTextViewDate.setText(reportingFrom);
+        mTextViewDate.setText(new SimpleDateFormat("dd/MM/yyyy",
+                Locale.getDefault()).format(new Date()));
 
         mLayoutDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +129,7 @@ public class FragmentOnlineSessionAttendance extends Fragment {
         }
 
         showLoadingDialog(mContext);
-        boolean yes = false;
+        boolean isFutureDate = false;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             Date enteredDate = sdf.parse(date);
@@ -139,7 +138,7 @@ public class FragmentOnlineSessionAttendance extends Fragment {
             // tomorrow on set the flag and hide the attendance status. A failed parse leaves the
             // flag false and statuses shown.
             if (enteredDate.after(currentDate)) {
-                yes = true;
+                isFutureDate = true;
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -150,7 +149,7 @@ public class FragmentOnlineSessionAttendance extends Fragment {
         // rows from an earlier date.
         mSessionAttendanceList = new ArrayList<>();
         // Effectively-final copy so the anonymous callback can read the future-date flag.
-        boolean finalYes = yes;
+        boolean finalIsFutureDate = isFutureDate;
         mCallSessionAttendance = mAPIPlaceHolder.getSessionAttendance(AppUtils.G_SCHOOLCODE, AppUtils.G_CLASSID, date, AppUtils.G_USERID);
         mCallSessionAttendance.enqueue(new Callback<JsonElement>() {
             @Override
@@ -181,7 +180,7 @@ public class FragmentOnlineSessionAttendance extends Fragment {
                                 sessionAttendance.setAttendanceStatus(absentStatus);
                                 // Sessions on a future date are listed without a present or absent
                                 // state, because none can exist yet.
-                                sessionAttendance.setShouldShowAttendance(!finalYes);
+                                sessionAttendance.setShouldShowAttendance(!finalIsFutureDate);
                                 mSessionAttendanceList.add(sessionAttendance);
                             }
                         }

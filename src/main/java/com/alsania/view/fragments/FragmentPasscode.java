@@ -74,7 +74,7 @@ public class FragmentPasscode extends Fragment {
     private EditText mEditTextPasscode1, mEditTextPasscode2, mEditTextPasscode3, mEditTextPasscode4;
     private TextView mTextViewPasscodeInCorrect;
     private String strPassCode1, strPasscode2;
-    private boolean checkPassCodeNewOld;
+    private boolean isNewPasscode;
     private boolean reEnterPassCode;
     private InputMethodManager imm;
     private SharedPreferences mPreferences = null;
@@ -147,15 +147,15 @@ public class FragmentPasscode extends Fragment {
 
             passcodeHelper = new AppPasscodeHelper(mContext);
             // An empty AppUtils.PASSCODE means there is no passcode yet. A null value would throw
-            // here and be caught below, which leaves checkPassCodeNewOld at false and puts the
+            // here and be caught below, which leaves isNewPasscode at false and puts the
             // screen in check-existing mode.
             if (!(AppUtils.PASSCODE.equals(""))) {
-                checkPassCodeNewOld = false; // old
+                isNewPasscode = false; // old
             } else {
-                checkPassCodeNewOld = true; //new
+                isNewPasscode = true; //new
             }
 
-            if (checkPassCodeNewOld) {
+            if (isNewPasscode) {
                 mTextViewPasscodeTitle.setText("");
                 mTextViewPasscodeTitle.setText(R.string.passcode_enter_passcode);
             } else {
@@ -183,12 +183,12 @@ public class FragmentPasscode extends Fragment {
         try {
             BtnLoadMore = new Button(mActivity);
 
-            mEditTextPasscode1 = (EditText) view.findViewById(R.id.txt_passcode_1);
-            mEditTextPasscode2 = (EditText) view.findViewById(R.id.txt_passcode_2);
-            mEditTextPasscode3 = (EditText) view.findViewById(R.id.txt_passcode_3);
-            mEditTextPasscode4 = (EditText) view.findViewById(R.id.txt_passcode_4);
-            mTextViewPasscodeTitle = (TextView) view.findViewById(R.id.txt_passcode);
-            mTextViewPasscodeInCorrect = (TextView) view.findViewById(R.id.txt_no_matching_passcode);
+            mEditTextPasscode1 = view.findViewById(R.id.txt_passcode_1);
+            mEditTextPasscode2 = view.findViewById(R.id.txt_passcode_2);
+            mEditTextPasscode3 = view.findViewById(R.id.txt_passcode_3);
+            mEditTextPasscode4 = view.findViewById(R.id.txt_passcode_4);
+            mTextViewPasscodeTitle = view.findViewById(R.id.txt_passcode);
+            mTextViewPasscodeInCorrect = view.findViewById(R.id.txt_no_matching_passcode);
 
         } catch (Exception e) {
             Log.e(MODULE, TAG + ", Exception Occurs " + e);
@@ -214,7 +214,7 @@ public class FragmentPasscode extends Fragment {
         mEditTextPasscode1.requestFocus();
         // The keyboard is forced open because field 1 gets focus without a tap. HideKeyBoard
         // closes it before leaving the screen.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public void SetListeners() {
@@ -450,7 +450,7 @@ public class FragmentPasscode extends Fragment {
                                     // The passcode is judged only once all four fields hold one
                                     // character each, so this branch runs on the keystroke that
                                     // fills the fourth field.
-                                    if (checkPassCodeNewOld) {
+                                    if (isNewPasscode) {
                                         // reEnterPassCode splits the new-passcode flow into two
                                         // passes. On the first pass the entry is only remembered
                                         // in strPassCode1; nothing is stored until the second pass
@@ -617,21 +617,21 @@ public class FragmentPasscode extends Fragment {
             String title = ObjMoreMenu.getTitle();
             if (title.equals("Job Listing")) {
                 // Gets the fragment manager
-                FragmentManager f_mangr_1 = getFragmentManager();
+                FragmentManager fragmentManager = getFragmentManager();
                 // popBackStack is asynchronous, so the count read right after it still includes
                 // the entry that was just popped.
-                f_mangr_1.popBackStack();
+                fragmentManager.popBackStack();
 
-                int _currentfrag_id_1 = getFragmentManager().getBackStackEntryCount();
+                int backStackCount = getFragmentManager().getBackStackEntryCount();
                 // Reads the entry two below the top. This needs at least two back-stack entries;
                 // with fewer, getBackStackEntryAt throws.
-                String _pre_frag_name = getFragmentManager().getBackStackEntryAt(_currentfrag_id_1 - 2).getName();
-                int _pre_frag_id = getFragmentManager().getBackStackEntryAt(_currentfrag_id_1 - 2).getId();
+                String previousEntryName = getFragmentManager().getBackStackEntryAt(backStackCount - 2).getName();
+                int previousEntryId = getFragmentManager().getBackStackEntryAt(backStackCount - 2).getId();
 
                 // When the screen before it was the job search, that entry is popped as well
                 // (POP_BACK_STACK_INCLUSIVE), so the user goes back past the search screen.
-                if (_pre_frag_name.equals("SearchJobListing")) {
-                    f_mangr_1.popBackStack(_pre_frag_id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                if (previousEntryName.equals("SearchJobListing")) {
+                    fragmentManager.popBackStack(previousEntryId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         }

@@ -101,7 +101,7 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
             mPoemList = savedInstanceState.getParcelableArrayList(KEY_SAVED_STATE_LIST);
             int position = savedInstanceState.getInt(KEY_SAVED_STATE_POSITION);
             if (mPoemList != null && mPoemList.size() > 0) {
-                showStories(mPoemList, position);
+                showPoems(mPoemList, position);
             }
         }
     }
@@ -239,7 +239,7 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
                 if (!response.isSuccessful()) {
-                    showStories(mPoemList, -1);
+                    showPoems(mPoemList, -1);
                     cancelLoadingDialog();
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get poems");
                     return;
@@ -247,10 +247,7 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
 
                 try {
 
-                    JsonElement element = response.body();
-                    String poemStr = Objects.requireNonNull(element).toString();
-
-                    JSONObject responseObj = new JSONObject(poemStr);
+                    JSONObject responseObj = new JSONObject(Objects.requireNonNull(response.body()).toString());
                     String status = responseObj.getString("status");
 
                     if (status.equals("ok")) {
@@ -268,17 +265,17 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
                             mPoemList.add(bean);
                         }
                         cancelLoadingDialog();
-                        showStories(mPoemList, -1);
+                        showPoems(mPoemList, -1);
 
                     } else {
                         cancelLoadingDialog();
-                        showStories(mPoemList, -1);
+                        showPoems(mPoemList, -1);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                     cancelLoadingDialog();
-                    showStories(mPoemList, -1);
+                    showPoems(mPoemList, -1);
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get poems");
                 }
             }
@@ -289,7 +286,7 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
                     return;
                 }
                 cancelLoadingDialog();
-                showStories(mPoemList, -1);
+                showPoems(mPoemList, -1);
                 AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name), "Failed to get poems");
             }
         });
@@ -313,7 +310,7 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
         return filePath;
     }
 
-    private void showStories(ArrayList<DrawingBean> arrayList, int position) {
+    private void showPoems(ArrayList<DrawingBean> arrayList, int position) {
 
         if (arrayList.size() > 0) {
             mTvNoPoems.setVisibility(View.GONE);
@@ -352,7 +349,7 @@ public class FragmentPoem extends Fragment implements OnRecyclerItemClickListene
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         mCallPoem.cancel();
                         mDialog.dismiss();
-                        showStories(mPoemList, -1);
+                        showPoems(mPoemList, -1);
                         return true;
                     }
                     return false;

@@ -124,8 +124,8 @@ public class FragmentRemarks extends Fragment {
         Log.d(MODULE,TAG);
 
         try{
-            mRecyclerView = (RecyclerView) myView.findViewById(R.id.lst_remarks);
-            mTvNoRemarks = (TextView) myView.findViewById(R.id.txtNoMessage);
+            mRecyclerView = myView.findViewById(R.id.lst_remarks);
+            mTvNoRemarks = myView.findViewById(R.id.txtNoMessage);
             //Swipe Refresh
             mSwipeRefreshLayout = myView.findViewById(R.id.swiperefresh);
             mSwipeRefreshLayout.setOnRefreshListener(onRefreshListener);
@@ -236,8 +236,7 @@ public class FragmentRemarks extends Fragment {
                             String strActOfDiscipline = remarkObject.optString("ACTOFINDISCIPLINE");
                             String strRemarkType = remarkObject.optString("Remark Type");
                             String strActionTaken = remarkObject.optString("Action Taken");
-                            ViewRemarks viewRemores = new ViewRemarks(strClass, strName, strDateOfFact, strActOfDiscipline,strRemarkType,strActionTaken);
-                            mRemarksList.add(viewRemores);
+                            mRemarksList.add(new ViewRemarks(strClass, strName, strDateOfFact, strActOfDiscipline,strRemarkType,strActionTaken));
                         }
                     }
                 }
@@ -387,10 +386,10 @@ public class FragmentRemarks extends Fragment {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                mTxtRemark = (TextView) itemView.findViewById(R.id.stuRemarks);
-                mTxtRemarkType = (TextView) itemView.findViewById(R.id.textViewRemarkType);
-                mTxtActionTaken = (TextView) itemView.findViewById(R.id.textViewActionTaken);
-                mTxtDate = (TextView) itemView.findViewById(R.id.remarkDate);
+                mTxtRemark = itemView.findViewById(R.id.stuRemarks);
+                mTxtRemarkType = itemView.findViewById(R.id.textViewRemarkType);
+                mTxtActionTaken = itemView.findViewById(R.id.textViewActionTaken);
+                mTxtDate = itemView.findViewById(R.id.remarkDate);
                 layoutActionTaken = itemView.findViewById(R.id.layoutActionTaken);
 
             }

@@ -209,7 +209,7 @@ public class FragmentResults extends Fragment implements ResultsListener,
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		TAG = "onCreateView:";
 		Log.d(MODULE, TAG);
-		View Fragment = inflater.inflate(R.layout.fragment_results, container,false);
+		View view = inflater.inflate(R.layout.fragment_results, container,false);
 
 // The fonts load outside the try block. A missing asset, or a null mContext, will throw out of
 // onCreateView instead of being logged.
@@ -218,8 +218,8 @@ tf_dosis_light = Typeface.createFromAsset(mContext.getAssets(), "font/Dosis-Ligh
 	
 		try {
 			setHasOptionsMenu(false);
-			if (Fragment != null) {
-				initUI(Fragment);
+			if (view != null) {
+				initUI(view);
 				
 				// The title and back arrow live in static fields on ActivityHome, so they stay set
 				// after this fragment leaves.
@@ -239,7 +239,7 @@ tf_dosis_light = Typeface.createFromAsset(mContext.getAssets(), "font/Dosis-Ligh
 		} catch (Exception e) {
 			Log.e(MODULE, TAG + ", Exception Occurs " + e);
 		}
-		return Fragment;
+		return view;
 	}
 
 	private void initUI(View view)
@@ -249,11 +249,11 @@ tf_dosis_light = Typeface.createFromAsset(mContext.getAssets(), "font/Dosis-Ligh
 
 		try
 		{
-			Txt_Exams = (TextView) view.findViewById(R.id.txtSelectExams);
-			tableLayout = (TableLayout) view.findViewById(R.id.main_table);
+			Txt_Exams = view.findViewById(R.id.txtSelectExams);
+			tableLayout = view.findViewById(R.id.main_table);
 
 			// Bar chart
-		        mBarChart = (BarChart) view.findViewById(R.id.barchart);
+		        mBarChart = view.findViewById(R.id.barchart);
 		        mBarChart.setDescription("");
 
 		        // Value labels are drawn only while fewer than 60 values are visible.
@@ -279,7 +279,7 @@ tf_dosis_light = Typeface.createFromAsset(mContext.getAssets(), "font/Dosis-Ligh
 
 		        // pie chart
 		        
-		        mPieChart = (PieChart) view.findViewById(R.id.piechart);
+		        mPieChart = view.findViewById(R.id.piechart);
 		        // Slices show each mark's share of the total, not the raw mark. For example, 96
 		        // out of a total of 471 shows as about 20.4%.
 		        mPieChart.setUsePercentValues(true);
@@ -491,7 +491,7 @@ private void setData(int count, float range) {
        
         
         // The header row id 10 does not clash with body row ids, which run from 1 to 5.
-        row.setId(Integer.parseInt(10+""));
+        row.setId(10);
         row.setBackgroundColor(Color.parseColor("#002060"));
         row.setPadding(15, 15, 15, 15);
     	row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300));
@@ -501,7 +501,7 @@ private void setData(int count, float range) {
    TextView tv = new TextView(mContext);
    // Header cells use ids in the 20s, and body cells use j+100, j+200 and j+300, giving 101 to
    // 105, 201 to 205 and 301 to 305.
-   tv.setId(Integer.parseInt(20+""));
+   tv.setId(20);
    tv.setText("#");
    tv.setTextColor(Color.parseColor("#FFFFFF"));
    tv.setTypeface(null, Typeface.BOLD);
@@ -512,7 +512,7 @@ private void setData(int count, float range) {
    row.addView(tv);
    
    TextView tv1 = new TextView(mContext);
-   tv1.setId(Integer.parseInt(21+""));
+   tv1.setId(21);
    tv1.setText("Subject");
    tv1.setTypeface(null, Typeface.BOLD);
    tv1.setTextColor(Color.parseColor("#FFFFFF"));
@@ -522,7 +522,7 @@ private void setData(int count, float range) {
    row.addView(tv1);
    
    TextView tv2 = new TextView(mContext);
-   tv2.setId(Integer.parseInt(21+""));
+   tv2.setId(21);
    tv2.setText("Marks");
    tv2.setTypeface(null, Typeface.BOLD);
    tv2.setTextColor(Color.parseColor("#FFFFFF"));
@@ -548,14 +548,14 @@ private void setData(int count, float range) {
 	 		  row1.setBackgroundColor(Color.parseColor("#00B0F0"));
 	 	  } 
 	 	  
-	 	  row1.setId(Integer.parseInt(j+""));
+	 	  row1.setId(j);
 	      
 	       row1.setPadding(15, 15, 15, 15);
 	    	row1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300));
 	
 
 	 	 TextView tv4 = new TextView(mContext);
-	 	 tv4. setId(Integer.parseInt((j+100)+""));
+	 	 tv4. setId(j + 100);
 	 	 tv4.setText(j+"");
 	 	tv4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 	 	tv4.setTextColor(Color.parseColor("#FFFFFF"));
@@ -563,14 +563,14 @@ private void setData(int count, float range) {
 	 	 row1.addView(tv4);
 
 	 	 TextView tv5 = new TextView(mContext);
-	 	 tv5.setId(Integer.parseInt((j+200)+""));
+	 	 tv5.setId(j + 200);
 	 	 tv5.setText(mSubjects[j-1]);
 	 	 tv5.setTextColor(Color.parseColor("#FFFFFF"));
 	 	 // add to row
 	 	 row1.addView(tv5);
 
 	 	 TextView tv6 = new TextView(mContext);
-	 	 tv6.setId(Integer.parseInt((j+300)+""));
+	 	 tv6.setId(j + 300);
 	 	 // Marks are floats, so 96f appears as "96.0".
 	 	 tv6.setText(mMarks[j-1]+"");
 	 	tv6.setTextColor(Color.parseColor("#FFFFFF"));

@@ -65,7 +65,7 @@ public class FragmentSchoolEvents extends Fragment implements EventsListener {
     int today_count=0,tomorrow_count=0,upcoming_count=0,previous_count=0;
     Bundle Args, mSavedInstanceState;
     // Adapter Property
-    private RecyclerView.Adapter _AdapterMessageGroups = null;
+    private RecyclerView.Adapter mEventsAdapter = null;
     private FragmentManager mManager;
     Context mContext;
     Activity mActivity;
@@ -92,7 +92,7 @@ public class FragmentSchoolEvents extends Fragment implements EventsListener {
     RecyclerView.LayoutManager mLayoutManager;
 
     // View Declaration
-    TextView txtNoTimetable,txtExamTimetablename;
+    TextView txtNoEvents,txtEventsHeader;
     RelativeLayout layoutDatePicker;
     TableLayout tableLayout;
 
@@ -180,13 +180,13 @@ public class FragmentSchoolEvents extends Fragment implements EventsListener {
 
         try {
             // Init pull to refresh
-            mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-            mRecyclerView = (RecyclerView) view.findViewById(R.id.exam_timetable);
-            txtNoTimetable = (TextView) view.findViewById(R.id.txtNoTimetable);
-            txtExamTimetablename=(TextView)view.findViewById(R.id.txt_examname);
+            mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
+            mRecyclerView = view.findViewById(R.id.exam_timetable);
+            txtNoEvents = view.findViewById(R.id.txtNoTimetable);
+            txtEventsHeader=view.findViewById(R.id.txt_examname);
 
             // by default hide text view
-            txtNoTimetable.setVisibility(View.GONE);
+            txtNoEvents.setVisibility(View.GONE);
 
 
         } catch (Exception e) {
@@ -421,31 +421,31 @@ public class FragmentSchoolEvents extends Fragment implements EventsListener {
                 // "05-03-2024" yields day "5" and Months[2], "Mar".
                 String day= String.valueOf(startdate.getDate());
                 String enddates=String.valueOf(enddate.getDate());
-                String month_name, Date, Day;
+                String month_name, dayRange, dayNames;
                 int month=startdate.getMonth();
                 month_name=Months[month];
 
                 // The comparison is on the raw strings, so "01-03-2024" and "1-03-2024" count as
                 // different dates even if they parse the same.
                 if(!fromDate.equals(toDate)){
-                    Date = day + "-" + enddates;
+                    dayRange = day + "-" + enddates;
                 }else{
-                    Date=day;
+                    dayRange=day;
                 }
 
                 // A one-day event shows a single day name; a range shows both, for example
                 // "Mon-Wed". Two dates a week apart share a day name and also show only one.
                 if(getDayName(startdate.getDay()).equals(getDayName(enddate.getDay()))){
-                    Day=getDayName(startdate.getDay());
+                    dayNames=getDayName(startdate.getDay());
                 }else{
-                    Day=getDayName(startdate.getDay())+"-"+getDayName(enddate.getDay());
+                    dayNames=getDayName(startdate.getDay())+"-"+getDayName(enddate.getDay());
                 }
 
 
                 // Only the start month is shown, so a range crossing months such as 30-03 to 02-04
                 // reads "Mar 30-2".
-                holder.mTxtDate.setText(month_name +" "+ Date);
-                holder.mTxtMonth.setText(Day);
+                holder.mTxtDate.setText(month_name +" "+ dayRange);
+                holder.mTxtDayName.setText(dayNames);
                 holder.mTxtName.setText(objEventsList.get(position).getDescription() );
             } catch (Exception e) {
                 e.printStackTrace();
@@ -492,14 +492,14 @@ public class FragmentSchoolEvents extends Fragment implements EventsListener {
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-          TextView mTxtDate,mTxtName,mTxtMonth;
+          TextView mTxtDate,mTxtName,mTxtDayName;
 
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                mTxtDate = (TextView) itemView.findViewById(R.id.event_date);
-                mTxtName = (TextView) itemView.findViewById(R.id.event_name);
-                mTxtMonth = (TextView) itemView.findViewById(R.id.month_name);
+                mTxtDate = itemView.findViewById(R.id.event_date);
+                mTxtName = itemView.findViewById(R.id.event_name);
+                mTxtDayName = itemView.findViewById(R.id.month_name);
 
             }
         }
@@ -518,23 +518,23 @@ public class FragmentSchoolEvents extends Fragment implements EventsListener {
             // is built keeps the row count and the data in step.
             objEventsList = objEvents;
 
-            txtExamTimetablename.setVisibility(View.VISIBLE);
+            txtEventsHeader.setVisibility(View.VISIBLE);
             mRecyclerView.setHasFixedSize(true);
             mLayoutManager = new LinearLayoutManager(mContext);
             mRecyclerView.setLayoutManager(mLayoutManager);
 
             // A fresh adapter is set on every load rather than notifying the old one, so scroll
             // position resets after each refresh.
-            _AdapterMessageGroups = new EventsAdapter();
-            mRecyclerView.setAdapter(_AdapterMessageGroups);
-            txtNoTimetable.setVisibility(View.GONE);
+            mEventsAdapter = new EventsAdapter();
+            mRecyclerView.setAdapter(mEventsAdapter);
+            txtNoEvents.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
 
         } else {
 
             mRecyclerView.setVisibility(View.GONE);
-            txtNoTimetable.setVisibility(View.VISIBLE);
-            txtExamTimetablename.setVisibility(View.GONE);
+            txtNoEvents.setVisibility(View.VISIBLE);
+            txtEventsHeader.setVisibility(View.GONE);
 
         }
     }

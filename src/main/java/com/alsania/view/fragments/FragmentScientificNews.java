@@ -132,12 +132,11 @@ public class FragmentScientificNews extends Fragment implements OnRecyclerItemCl
         // From API 23 storage access must be granted at run time. When it is not granted, the
         // request is made once and nothing is loaded; onRequestPermissionsResult does not start the
         // load, and the next resume loads the list even after a denial.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(mContext, WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED && !mPermissionRequested){
                 mPermissionRequested = true;
-                String[] permissions = {WRITE_EXTERNAL_STORAGE};
-                requestPermissions(permissions, WRITE_EXTERNAL_PERMISSION_CODE);
+                requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
             }else {
                 getScientificNewsFromWeb();
             }
@@ -180,11 +179,10 @@ public class FragmentScientificNews extends Fragment implements OnRecyclerItemCl
     public void onRefresh() {
         // The swipe spinner is stopped at once because the loading dialog shows progress instead.
         mSwipeRefreshLayout.setRefreshing(false);
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(mContext, WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED){
-                String[] permissions = {WRITE_EXTERNAL_STORAGE};
-                requestPermissions(permissions, WRITE_EXTERNAL_PERMISSION_CODE);
+                requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_PERMISSION_CODE);
             }else {
                 getScientificNewsFromWeb();
             }

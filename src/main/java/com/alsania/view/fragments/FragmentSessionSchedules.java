@@ -47,7 +47,7 @@ public class FragmentSessionSchedules extends Fragment implements View.OnClickLi
     public static final String TAG = "FragmentSessionSchedules";
     private Context mContext;
     private APIPlaceHolder mAPIPlaceHolder;
-    private Call<JsonElement> mCallOnlineClasses;
+    private Call<JsonElement> mCallSessionSchedules;
 
     private RecyclerView mRecyclerViewSession;
     private TextView mTextViewStartDate, mTextViewEndDate,mTextViewNoSession;
@@ -111,8 +111,8 @@ public class FragmentSessionSchedules extends Fragment implements View.OnClickLi
 
     @Override
     public void onDestroyView() {
-        if (mCallOnlineClasses != null) {
-            mCallOnlineClasses.cancel();
+        if (mCallSessionSchedules != null) {
+            mCallSessionSchedules.cancel();
         }
         cancelLoadingDialog();
         super.onDestroyView();
@@ -140,9 +140,9 @@ public class FragmentSessionSchedules extends Fragment implements View.OnClickLi
         // A new list is made for every request, so results from an earlier date range are never
         // merged in. On failure it stays empty and the "no sessions" text is shown.
         mSessionScheduleList = new ArrayList<>();
-        mCallOnlineClasses = mAPIPlaceHolder.getSessionSchedules(AppUtils.G_SCHOOLCODE, strStartDate, strEndDate, AppUtils.G_CLASSID);
+        mCallSessionSchedules = mAPIPlaceHolder.getSessionSchedules(AppUtils.G_SCHOOLCODE, strStartDate, strEndDate, AppUtils.G_CLASSID);
 
-        mCallOnlineClasses.enqueue(new Callback<JsonElement>() {
+        mCallSessionSchedules.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 Log.d(TAG, call.request().url() + " \n " + response.toString());
@@ -344,7 +344,7 @@ public class FragmentSessionSchedules extends Fragment implements View.OnClickLi
                 return new HeaderHolder(view);
             } else {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_session_schedule_child, parent, false);
-                return new DataItemHeader(view);
+                return new DataItemHolder(view);
             }
 
         }
@@ -357,9 +357,9 @@ public class FragmentSessionSchedules extends Fragment implements View.OnClickLi
                 HeaderHolder viewHolder = (HeaderHolder) holder;
                 viewHolder.textViewHeader.setText(itemsModel.getHeader());
 
-            } else if (holder instanceof DataItemHeader) {
+            } else if (holder instanceof DataItemHolder) {
                 SessionSchedule sessionSchedule = (SessionSchedule) sessionScheduleList.get(position);
-                DataItemHeader viewHolder = (DataItemHeader) holder;
+                DataItemHolder viewHolder = (DataItemHolder) holder;
                 // The row shows the session name followed by the subject in parentheses, for
                 // example "Period 1(Maths)".
                 String strSession = sessionSchedule.getSessionName() + "(" + sessionSchedule.getSubjectName() + ")";
@@ -398,13 +398,13 @@ public class FragmentSessionSchedules extends Fragment implements View.OnClickLi
         }
 
         /**
-         * Despite its name, this holder is for session rows, not headers.
+         * This holder is for session rows, not headers.
          */
-        public class DataItemHeader extends RecyclerView.ViewHolder {
+        public class DataItemHolder extends RecyclerView.ViewHolder {
 
             TextView textViewSessionName, textViewStaffName, textViewFromTime, textViewToTime;
 
-            public DataItemHeader(final View itemView) {
+            public DataItemHolder(final View itemView) {
                 super(itemView);
                 textViewSessionName = itemView.findViewById(R.id.textViewSubject);
                 textViewStaffName = itemView.findViewById(R.id.textViewStaffName);
@@ -427,9 +427,9 @@ public class FragmentSessionSchedules extends Fragment implements View.OnClickLi
                     // Back while loading cancels the request in flight. Retrofit then reports the
                     // cancellation through onFailure, which runs the failure branch.
                     if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                        // mCallOnlineClasses is assigned in getSessionDetails, so this handler
+                        // mCallSessionSchedules is assigned in getSessionDetails, so this handler
                         // relies on a request having been started first.
-                        mCallOnlineClasses.cancel();
+                        mCallSessionSchedules.cancel();
                         mDialog.dismiss();
                         return true;
                     }

@@ -196,10 +196,10 @@ public class FragmentSettings extends Fragment implements ChildListener,MessageR
 		Log.d(MODULE, TAG);
 		try 
 		{
-			mRadioGrp =(RadioGroup) view.findViewById(R.id.radio_grp);
-			mToggleButtonPassCode = (SwitchCompat) view.findViewById(R.id.passcode_on_off);
-			mToggleButtonMessageReminder = (SwitchCompat) view.findViewById(R.id.message_reminder);
-			mButtonAddNewChild = (Button) view.findViewById(R.id.btn_add_new_child);
+			mRadioGrp =view.findViewById(R.id.radio_grp);
+			mToggleButtonPassCode = view.findViewById(R.id.passcode_on_off);
+			mToggleButtonMessageReminder = view.findViewById(R.id.message_reminder);
+			mButtonAddNewChild = view.findViewById(R.id.btn_add_new_child);
 			
 			BtnLoadMore = new Button(mActivity);
 		} 
@@ -388,12 +388,12 @@ public class FragmentSettings extends Fragment implements ChildListener,MessageR
 				// The two mappings must stay in step.
 				int position = 1;
 				
-				// isChanged acts as a one-shot guard. When the No button puts the old radio button
-				// back, check() calls this listener again. That call finds isChanged false, sets
-				// it to true and returns without asking again. Any later user tap then prompts as
-				// usual.
-				if(isChanged==false){
-					isChanged = true;
+				// shouldConfirmThemeChange acts as a one-shot guard. When the No button puts the
+				// old radio button back, check() calls this listener again. That call finds
+				// shouldConfirmThemeChange false, sets it to true and returns without asking
+				// again. Any later user tap then prompts as usual.
+				if(shouldConfirmThemeChange==false){
+					shouldConfirmThemeChange = true;
 				}
 				else{
 				switch (checkedId) {
@@ -470,7 +470,7 @@ public class FragmentSettings extends Fragment implements ChildListener,MessageR
 					    public void onClick(DialogInterface dialog, int whichButton) {
 					    	
 					    	// Revert the selection without prompting again
-					    	isChanged = false;
+					    	shouldConfirmThemeChange = false;
 					    	if(selectedTheme == 1){
 								mRadioGrp.check(R.id.theme_red);
 							} else if(selectedTheme == 2){
@@ -576,7 +576,7 @@ public class FragmentSettings extends Fragment implements ChildListener,MessageR
 	
 	private String strEventReminder = "";
 	boolean isPaused = false;
-	boolean isChanged = true;
+	boolean shouldConfirmThemeChange = true;
 
 	// FormUrl
 		public  List<NameValuePair> FormUrl()

@@ -239,8 +239,7 @@ public class FragmentStory extends Fragment implements OnRecyclerItemClickListen
         // this fresh list and an empty one shows the "no stories" text.
         mStoryList = new ArrayList<>();
 
-        String tempUrl = "http://www.school.example/api/get_page/?id=179";
-        mCallStory = mAPIPlaceHolder.getDrawings(tempUrl);
+        mCallStory = mAPIPlaceHolder.getDrawings("http://www.school.example/api/get_page/?id=179");
 
         mCallStory.enqueue(new Callback<JsonElement>() {
             @Override
@@ -313,8 +312,8 @@ public class FragmentStory extends Fragment implements OnRecyclerItemClickListen
         if (url != null && url.length() > 0) {
             String fName = url.substring(url.lastIndexOf("/"));
             if (fName.length() > 0) {
-                File filesDir = Environment.getExternalStorageDirectory();
-                File folder = new File(filesDir.getAbsolutePath() + "/SmartSchool/");
+                File externalStorage = Environment.getExternalStorageDirectory();
+                File folder = new File(externalStorage.getAbsolutePath() + "/SmartSchool/");
                 if (folder.exists()) {
                     File file = new File(folder.getAbsolutePath(), fName);
                     if (file.exists())

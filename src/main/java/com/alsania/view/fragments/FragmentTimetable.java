@@ -61,7 +61,7 @@ public class  FragmentTimetable extends Fragment {
     private Call<JsonElement> mCallTimetable;
     private Dialog mDialog;
 
-    private RecyclerView.Adapter _AdapterMessageGroups = null;
+    private RecyclerView.Adapter mTimetableAdapter = null;
     private SwipeRefreshLayout mSwipeRefreshLayout;
 
     private SwipeRefreshLayout.OnRefreshListener _OnRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -177,55 +177,52 @@ public class  FragmentTimetable extends Fragment {
                         // no-timetable text without an alert.
                         if (objectResp.optString("Status Code").equals("01")) {
                             JSONArray classArray = objectResp.getJSONArray("Class");
-                            int classLen = classArray.length();
-                            String classNames[] = new String[classLen];
+                            String classNames[] = new String[classArray.length()];
                             for (int i = 0; i < classArray.length(); i++)
                                 classNames[i] = classArray.optJSONObject(i).getString("Class");
 
                             JSONArray periodArray = objectResp.getJSONArray("Period");
-                            int periodLen = periodArray.length();
-                            String period[] = new String[periodLen];
+                            String period[] = new String[periodArray.length()];
                             for (int i = 0; i < periodArray.length(); i++)
                                 period[i] = periodArray.optJSONObject(i).getString("TTLPERIOD");
 
                             JSONArray daysArray = objectResp.getJSONArray("Day");
-                            int daysLen = daysArray.length();
-                            String daysList[] = new String[daysLen];
+                            String daysList[] = new String[daysArray.length()];
                             for (int i = 0; i < daysArray.length(); i++)
                                 daysList[i] = daysArray.optJSONObject(i).getString("Day");
 
-                            String attendanceList[];
+                            String fillerRow[];
 
                             // Each class contributes one row per period, so with several classes
                             // their rows follow one another in one list and the period number in
                             // the first column keeps counting across them.
-                            for (int cP1 = 0; cP1 < classArray.length(); cP1++) {
-                                // cP2 is the period number this class expects next; it is compared
-                                // with the TTLPERIOD value to detect skipped numbers.
-                                int cP2 = 0;
-                                for (int pP1 = 0; pP1 < period.length; pP1++) {
+                            for (int classIndex = 0; classIndex < classArray.length(); classIndex++) {
+                                // expectedPeriod is the period number this class expects next; it is
+                                // compared with the TTLPERIOD value to detect skipped numbers.
+                                int expectedPeriod = 0;
+                                for (int periodIndex = 0; periodIndex < period.length; periodIndex++) {
                                     // The response holds one array per class and period, keyed as
                                     // the class name, a space and the period value; a missing key
                                     // throws JSONException and the whole load falls to the catch
                                     // below.
-                                    JSONArray subjectArray = objectResp.getJSONArray(classNames[cP1] + " " + period[pP1]);
-                                    cP2++;
+                                    JSONArray subjectArray = objectResp.getJSONArray(classNames[classIndex] + " " + period[periodIndex]);
+                                    expectedPeriod++;
                                     if (subjectArray.length() > 0) {
                                         // TTLPERIOD must parse as an integer, otherwise
                                         // NumberFormatException escapes this callback because only
                                         // JSONException is caught. Example: periods "1","2","4"
                                         // give rows 1, 2, Break, 4.
-                                        if (cP2 == Integer.parseInt(period[pP1])) {
+                                        if (expectedPeriod == Integer.parseInt(period[periodIndex])) {
                                             String subjectList[] = new String[subjectArray.length()];
                                             for (int i = 0; i < subjectArray.length(); i++)
                                                 subjectList[i] = subjectArray.optJSONObject(i).getString("Subject");
                                             mDataset.add(subjectList);
                                         } else {
                                             // A gap in the period numbers is shown as a break row before this period
-                                            attendanceList = new String[subjectArray.length()];
+                                            fillerRow = new String[subjectArray.length()];
                                             for (int i = 0; i < subjectArray.length(); i++)
-                                                attendanceList[i] = "Break";
-                                            mDataset.add(attendanceList);
+                                                fillerRow[i] = "Break";
+                                            mDataset.add(fillerRow);
 
                                             String subjectList[] = new String[subjectArray.length()];
                                             for (int i = 0; i < subjectArray.length(); i++)
@@ -236,16 +233,16 @@ public class  FragmentTimetable extends Fragment {
                                             // 4; a gap of two or more numbers still adds only one
                                             // break row, and every later period is then treated as
                                             // a gap again.
-                                            cP2++;
+                                            expectedPeriod++;
                                         }
                                     } else {
                                         // An empty period array becomes a row of "-" with one
                                         // entry per day, so the row width follows the Day list
                                         // instead of the subject count.
-                                        attendanceList = new String[daysList.length];
+                                        fillerRow = new String[daysList.length];
                                         for (int i = 0; i < daysList.length; i++)
-                                            attendanceList[i] = "-";
-                                        mDataset.add(attendanceList);
+                                            fillerRow[i] = "-";
+                                        mDataset.add(fillerRow);
                                     }
                                 }
                             }
@@ -335,8 +332,8 @@ public class  FragmentTimetable extends Fragment {
             timeTable.setLayoutManager(mLayoutManager);
             // A new adapter is built on every non-empty load rather than notifying the old one; it
             // reads mTimetableList directly, so that field must be assigned first.
-            _AdapterMessageGroups = new TimeTableAdapter();
-            timeTable.setAdapter(_AdapterMessageGroups);
+            mTimetableAdapter = new TimeTableAdapter();
+            timeTable.setAdapter(mTimetableAdapter);
 
             txtNoTimetable.setVisibility(View.GONE);
             lytHeader.setVisibility(View.VISIBLE);

@@ -106,9 +106,9 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
         mSwipeRefreshLayout.setOnRefreshListener(this);
         if (savedInstanceState != null) {
             mAnnouncementList = savedInstanceState.getParcelableArrayList(KEY_SAVED_STATE_LIST);
-            int lastVisiblePosition = savedInstanceState.getInt(KEY_SAVED_STATE_POSITION);
+            int firstVisiblePosition = savedInstanceState.getInt(KEY_SAVED_STATE_POSITION);
             if (mAnnouncementList != null && mAnnouncementList.size() > 0) {
-                showStories(mAnnouncementList, lastVisiblePosition);
+                showAnnouncements(mAnnouncementList, firstVisiblePosition);
             }
         }
     }
@@ -162,11 +162,11 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
         if (mAnnouncementList != null) {
             LinearLayoutManager layoutManager = ((LinearLayoutManager) mRecyclerView.getLayoutManager());
             if (layoutManager != null) {
-                // The first fully visible item is saved, despite the variable name. It is -1 when
-                // no item is fully visible, and showStories then skips the scroll.
-                int lastVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                // The first fully visible item is saved. It is -1 when no item is fully visible,
+                // and showAnnouncements then skips the scroll.
+                int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 outState.putParcelableArrayList(KEY_SAVED_STATE_LIST, mAnnouncementList);
-                outState.putInt(KEY_SAVED_STATE_POSITION, lastVisiblePosition);
+                outState.putInt(KEY_SAVED_STATE_POSITION, firstVisiblePosition);
             }
         }
 
@@ -267,7 +267,7 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
                 mAnnouncementList = announcementList;
                 if (!response.isSuccessful()) {
                     // Showing the empty list switches the view to the "no announcements" text.
-                    showStories(mAnnouncementList, -1);
+                    showAnnouncements(mAnnouncementList, -1);
                     cancelLoadingDialog();
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name),
                             "Failed to get announcement");
@@ -305,15 +305,15 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
                             }
                         }
                         cancelLoadingDialog();
-                        showStories(mAnnouncementList, -1);
+                        showAnnouncements(mAnnouncementList, -1);
                     } else {
                         cancelLoadingDialog();
-                        showStories(mAnnouncementList, -1);
+                        showAnnouncements(mAnnouncementList, -1);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     cancelLoadingDialog();
-                    showStories(mAnnouncementList, -1);
+                    showAnnouncements(mAnnouncementList, -1);
                     AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name),
                             "Failed to get announcement");
                 }
@@ -328,7 +328,7 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
                 }
                 mAnnouncementList = announcementList;
                 cancelLoadingDialog();
-                showStories(mAnnouncementList, -1);
+                showAnnouncements(mAnnouncementList, -1);
                 AppUtils.showAlert(mContext, mContext.getResources().getString(R.string.app_name),
                         "Failed to get announcement");
             }
@@ -343,12 +343,12 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
             // in "/" gives "/", which matches the folder itself.
             String fileName = url.substring(url.lastIndexOf("/"));
             if (fileName.length() > 0) {
-                File path = Environment.getExternalStorageDirectory();
+                File externalStorage = Environment.getExternalStorageDirectory();
                 // This folder must be the one DownloadService writes to, or downloaded files will
                 // not be detected.
-                File file = new File(path.getAbsolutePath() + "/SmartSchool/");
-                if (file.exists()) {
-                    File existingFile = new File(file.getAbsolutePath(), fileName);
+                File smartSchoolDir = new File(externalStorage.getAbsolutePath() + "/SmartSchool/");
+                if (smartSchoolDir.exists()) {
+                    File existingFile = new File(smartSchoolDir.getAbsolutePath(), fileName);
                     if (existingFile.exists()) {
                         filePath = existingFile.getAbsolutePath();
                     }
@@ -362,7 +362,7 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
      * Each call builds a new adapter and layout manager, so the view always reflects the list
      * passed in.
      */
-    private void showStories(ArrayList<DrawingBean> list, int lastVisiblePosition) {
+    private void showAnnouncements(ArrayList<DrawingBean> list, int firstVisiblePosition) {
         if (list.size() > 0) {
             mTvNoAnnouncement.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
@@ -375,8 +375,8 @@ public class FragmentVanavilAnnouncement extends Fragment implements OnRecyclerI
                     R.anim.item_layout_left_to_right_anim));
             mRecyclerView.setAdapter(mRecyclerAdapter);
             // -1 means a fresh load with no saved position, so the list is not scrolled.
-            if (lastVisiblePosition != -1) {
-                mRecyclerView.scrollToPosition(lastVisiblePosition);
+            if (firstVisiblePosition != -1) {
+                mRecyclerView.scrollToPosition(firstVisiblePosition);
             }
         } else {
             mRecyclerView.setVisibility(View.GONE);

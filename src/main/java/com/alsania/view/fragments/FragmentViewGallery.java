@@ -114,7 +114,7 @@ public class FragmentViewGallery extends Fragment implements ViewPager.OnPageCha
 
                     _galleryLists = Args.getParcelableArrayList("EditValue");
 
-                    mPager.setAdapter(new CatalogDetailsAdapter(mContext, _galleryLists));
+                    mPager.setAdapter(new GalleryPagerAdapter(mContext, _galleryLists));
 
                     // Must run after setAdapter, because setting the current item before there is
                     // an adapter does not move the page.
@@ -156,7 +156,7 @@ public class FragmentViewGallery extends Fragment implements ViewPager.OnPageCha
 
     }
 
-    public class CatalogDetailsAdapter extends PagerAdapter {
+    public class GalleryPagerAdapter extends PagerAdapter {
 
 
         private ArrayList<GalleryList> imagesListList;
@@ -164,9 +164,9 @@ public class FragmentViewGallery extends Fragment implements ViewPager.OnPageCha
         private Context context;
 
 
-        public CatalogDetailsAdapter(Context context, ArrayList<GalleryList> IdCardLists) {
+        public GalleryPagerAdapter(Context context, ArrayList<GalleryList> galleryImages) {
             this.context = context;
-            this.imagesListList = IdCardLists;
+            this.imagesListList = galleryImages;
             inflater = LayoutInflater.from(context);
         }
 

@@ -223,29 +223,27 @@ public class FragmentViewOnlineClasses extends Fragment {
 
     private void datePickerDialog(final TextView textView) {
         java.util.Calendar calendar = Calendar.getInstance();
-        // The variable names do not match the Calendar fields read into them. The values go to
-        // DatePickerDialog and come back in onDateSet in year, month, day order, so the field
-        // assignments line up by position.
-        int mDay = calendar.get(Calendar.YEAR);
-        int mMonth = calendar.get(Calendar.MONTH);
-        int mYear = calendar.get(Calendar.DAY_OF_MONTH);
-        if (mDay != 0) {
+        // The values go to DatePickerDialog and come back in onDateSet in year, month, day order.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        if (year != 0) {
             DatePickerDialog datePickerDialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int day, int month, int year) {
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                     java.util.Calendar calendar = java.util.Calendar.getInstance();
-                    calendar.set(java.util.Calendar.YEAR, day);
+                    calendar.set(java.util.Calendar.YEAR, year);
                     // Calendar.MONTH is zero-based, the same as the month the picker returns, so
                     // it is passed through without adjusting.
                     calendar.set(java.util.Calendar.MONTH, month);
-                    calendar.set(java.util.Calendar.DAY_OF_MONTH, year);
+                    calendar.set(java.util.Calendar.DAY_OF_MONTH, dayOfMonth);
                     textView.setText(simpleDateFormat.format(calendar.getTime()));
                     // Reads the date back from the TextView so the request uses exactly the
                     // dd/MM/yyyy text on screen.
                     getSessionThroughAPI(textView.getText().toString().trim());
                 }
-            }, mDay, mMonth, mYear);
+            }, year, month, dayOfMonth);
             datePickerDialog.show();
         }
     }

@@ -294,8 +294,7 @@ public class FragmentViewReportCard extends Fragment implements View.OnClickList
         if (isShowProgressDialog) {
             showProgressDialog();
         }
-        String url = "http://docs.google.com/gview?embedded=true&url=" + "https://file-examples.com/wp-content/uploads/2017/10/file-example_PDF_500_kB.pdf";
-        mWebView.loadUrl(url);
+        mWebView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + "https://file-examples.com/wp-content/uploads/2017/10/file-example_PDF_500_kB.pdf");
     }
 
     /**
@@ -417,7 +416,7 @@ public class FragmentViewReportCard extends Fragment implements View.OnClickList
     }
 
     private void openKeyBoard() {
-        Objects.requireNonNull((InputMethodManager) Objects.requireNonNull(mContext.getSystemService(Context.INPUT_METHOD_SERVICE))).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        Objects.requireNonNull((InputMethodManager) Objects.requireNonNull(mContext.getSystemService(Context.INPUT_METHOD_SERVICE))).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     private void showProgressDialog() {

@@ -61,7 +61,7 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
     private RelativeLayout mLayoutDate;
     private TextView mTextViewDate;
     private RecyclerView mRecyclerView;
-    private TextView mTextViewNoSessions;
+    private TextView mTextViewNoVoiceMessages;
 
     private APIPlaceHolder mAPIPlaceHolder;
     private Call<JsonElement> mCallVoiceMessages;
@@ -109,10 +109,10 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
             }
         });
 
-        mLayoutDate = (RelativeLayout) view.findViewById(R.id.dateLayout);
-        mTextViewDate = (TextView) view.findViewById(R.id.textViewDate);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewVoiceMessage);
-        mTextViewNoSessions = (TextView) view.findViewById(R.id.textViewNoVoiceMessage);
+        mLayoutDate = view.findViewById(R.id.dateLayout);
+        mTextViewDate = view.findViewById(R.id.textViewDate);
+        mRecyclerView = view.findViewById(R.id.recyclerViewVoiceMessage);
+        mTextViewNoVoiceMessages = view.findViewById(R.id.textViewNoVoiceMessage);
 
         return view;
     }
@@ -141,7 +141,7 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
             getVoiceMessagesThroughAPI(date);
         } else {
             mRecyclerView.setVisibility(View.GONE);
-            mTextViewNoSessions.setVisibility(View.VISIBLE);
+            mTextViewNoVoiceMessages.setVisibility(View.VISIBLE);
             AppUtils.showAlert(mContext, getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection));
         }
 
@@ -243,7 +243,7 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
         VoiceMessage voiceMessage = mVoiceMessageList.get(position);
 
         switch (flag) {
-            case "Play":
+            case VoiceMessageAdapter.FLAG_PLAY:
                 mFilePath = voiceMessage.getPath();
                 mFileName = voiceMessage.getName();
                 // An empty path means the file is not stored locally, so the player is never
@@ -255,7 +255,7 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
                 }
                 break;
 
-            case "Download":
+            case VoiceMessageAdapter.FLAG_DOWNLOAD:
                 if (!AppUtils.isOnline(mContext)) {
                     AppUtils.showSnackBar(getView(), getResources().getString(R.string.no_internet_connection));
                 } else {
@@ -303,12 +303,12 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
 
-        mImgPlay = (ImageView) dialog.findViewById(R.id.img_play);
-        mImgPause = (ImageView) dialog.findViewById(R.id.img_pause);
-        mImgStopPlay = (ImageView) dialog.findViewById(R.id.img_stop_play);
-        mTvDuration = (TextView) dialog.findViewById(R.id.tv_duration);
-        mSeekBar = (SeekBar) dialog.findViewById(R.id.seekbar);
-        TextView tvFileName = (TextView) dialog.findViewById(R.id.tv_file_name);
+        mImgPlay = dialog.findViewById(R.id.img_play);
+        mImgPause = dialog.findViewById(R.id.img_pause);
+        mImgStopPlay = dialog.findViewById(R.id.img_stop_play);
+        mTvDuration = dialog.findViewById(R.id.tv_duration);
+        mSeekBar = dialog.findViewById(R.id.seekbar);
+        TextView tvFileName = dialog.findViewById(R.id.tv_file_name);
         tvFileName.setText(fileName);
 
         startPlaying();
@@ -465,9 +465,9 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
      */
     private void updateSeekbar() {
         if (mPlayer != null) {
-            int mCurrentPosition = mPlayer.getCurrentPosition();
-            mSeekBar.setProgress(mCurrentPosition);
-            lastProgress = mCurrentPosition;
+            int playbackPosition = mPlayer.getCurrentPosition();
+            mSeekBar.setProgress(playbackPosition);
+            lastProgress = playbackPosition;
         }
         mHandler.postDelayed(runnable, 100);
     }
@@ -491,10 +491,10 @@ public class FragmentVoiceMessages extends Fragment implements OnRecyclerItemCli
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 mRecyclerView.setAdapter(mVoiceMessageAdapter);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mTextViewNoSessions.setVisibility(View.GONE);
+                mTextViewNoVoiceMessages.setVisibility(View.GONE);
             } else {
                 mRecyclerView.setVisibility(View.GONE);
-                mTextViewNoSessions.setVisibility(View.VISIBLE);
+                mTextViewNoVoiceMessages.setVisibility(View.VISIBLE);
             }
         }
     }
