@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +60,6 @@ public class FragmentAttendance extends Fragment {
 
     public static String TAG = "FragmentAttendance", FRAGMENT_TITLE = "";
     private Context mContext;
-    private FragmentManager mManager;
     private TextView mTextViewOverallWorkingDay, mTextViewOverallPresentDay, mTextViewOverallAbsentDay,
             mTextViewMonthlyWorkingDay, mTextViewMonthlyPresentDay, mTextViewMonthlyAbsentDay, mTextViewMonthName, mTextViewCalendarTitle;
 
@@ -93,7 +91,6 @@ public class FragmentAttendance extends Fragment {
         super.onCreate(savedInstanceState);
         try {
             mContext = getActivity();
-            mManager = getChildFragmentManager();
         } catch (Exception e) {
             Log.d(TAG, e.getMessage());
         }

@@ -44,7 +44,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -89,7 +88,6 @@ public class FragmentCirculars extends Fragment
     public static String TAG = "";
     public static String FRAGMENT_TITLE = "";
     private APIPlaceHolder mAPIPlaceHolder;
-    private FragmentManager mManager;
     private Dialog mDialog;
     private RecyclerView mRecyclerView;
     private CircularAdapter mRecyclerAdapter;
@@ -144,7 +142,6 @@ public class FragmentCirculars extends Fragment
         try {
             mContext = getActivity();
             mActivity = getActivity();
-            mManager = getChildFragmentManager();
         } catch (Exception e) {
             Log.e(MODULE, TAG + " Exception Occurs : " + e);
         }

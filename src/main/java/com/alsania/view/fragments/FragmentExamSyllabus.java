@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +62,6 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
     private Context mContext;
     private Activity mActivity;
     private RecyclerView mRecyclerView;
-    private FragmentManager mFragmentManager;
     private List<ExamSyllabusBean> mExamSyllabusList;
     private RequestQueue mRequestQueue;
     private EditText mEditSearch;
@@ -87,7 +85,6 @@ public class FragmentExamSyllabus extends Fragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
         mContext = getContext();
         mActivity = getActivity();
-        mFragmentManager = getChildFragmentManager();
     }
 
     @Override
