@@ -185,6 +185,29 @@ public class PaymentTest {
     }
 
     @Test
+    public void partialAtomPaysEachHeadIntoItsOwnAccount() {
+        Activity atom = payment("VC1002", "Meera@123", ActivityAtomPayment.class, () -> { });
+        year(atom, 1);
+        atom.findViewById(R.id.btn_pay_partial).performClick();
+        ActivityPartialPayment partial = AppRun.open(AppRun.next(atom));
+        RecyclerView heads = partial.findViewById(R.id.recyclerViewHead);
+        AppRun.until(() -> heads.getChildCount() == 2, 30000);
+        pickTerm(partial, R.id.editTextEnd, 0);
+        AppRun.until(() -> text(partial, R.id.textViewTotalAmount).equals("15000.0"), 30000);
+        // Term 1's tuition first; its account's share of the term is then 0, and transport goes alone.
+        heads.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        PayActivity.setTestAnswerSuccess(true);
+        partial.findViewById(R.id.buttonPayNow).performClick();
+        gateway(partial);
+        AppRun.until(() -> message().equals("Transaction successful"), 30000);
+        pickTerm(partial, R.id.editTextEnd, 0);
+        AppRun.until(() -> text(partial, R.id.textViewTotalAmount).equals("3000.0"), 30000);
+        heads.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        partial.findViewById(R.id.buttonPayNow).performClick();
+        assertTrue(gateway(partial).getStringExtra("mprod").contains("<name>TRANSPORT</name><amount>3000</amount>"));
+    }
+
+    @Test
     public void missingPhoneIsUpdatedAndARefusedPaymentIsNotReported() {
         Activity atom = payment("VC1002", "Meera@123", ActivityAtomPayment.class,
                 () -> SchoolServer.set("students", 1, "FatherMobileNumber", ""));

@@ -773,15 +773,13 @@ public class ActivityPartialPayment extends AppCompatActivity
                         if (strStatusCode.equals("01")) {
                             JSONArray array = responseObject.getJSONArray("StudentMultiFeeDetail");
                             int no = 1;
+                            // Every product is kept, a fully paid one too: product i pairs with fee
+                            // head i, and the amount sent is the head's.
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsonObject = array.getJSONObject(i);
                                 String amount = jsonObject.getString("AMOUNT");
-
-                                if (!jsonObject.getString("AMOUNT").equals("") &&
-                                        !jsonObject.getString("AMOUNT").equals("0")) {
-                                    atomProducts.add(new AtomProduct(no + "", jsonObject.getString("PRODUCTID"), amount));
-                                    no++;
-                                }
+                                atomProducts.add(new AtomProduct(no + "", jsonObject.getString("PRODUCTID"), amount));
+                                no++;
                             }
 
                             hideProgressDialog();
@@ -901,6 +899,8 @@ public class ActivityPartialPayment extends AppCompatActivity
             mprod = createXmlForProducts(products);
         } catch (Exception e) {
             e.printStackTrace();
+            showAlert(mContext, getResources().getString(R.string.app_name), "Failed to fee details, please try again.");
+            return;
         }
 
         atomIntent.putExtra("mprod", mprod);
