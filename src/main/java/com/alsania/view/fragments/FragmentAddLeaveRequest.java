@@ -59,6 +59,8 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
     private Context mContext;
     private Dialog mDialog;
     private APIPlaceHolder mAPIPlaceHolder;
+    // The one request in flight (server date, sessions or a send), cancelled when the view goes.
+    private Call<JsonElement> mCallLeave;
     private FragmentManager mManager;
     private String mStrServerDate = "", mStrServerTime = "";
     private String mStrPatternId = "", mStrReasonId = "";
@@ -108,6 +110,15 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
         });
         InitView();
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCallLeave != null) {
+            mCallLeave.cancel();
+        }
+        cancelLoadingDialog();
+        super.onDestroyView();
     }
 
     private void InitView() {
@@ -357,7 +368,8 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
         // The loading dialog stays up across both calls: a successful date load goes straight on
         // to LoadSessions, which dismisses it.
         showLoadingDialog(mContext);
-        mAPIPlaceHolder.getServerDateTime().enqueue(new Callback<JsonElement>() {
+        mCallLeave = mAPIPlaceHolder.getServerDateTime();
+        mCallLeave.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 if (!response.isSuccessful()) {
@@ -391,6 +403,7 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (getView() == null) return;
                 cancelLoadingDialog();
                 Log.d(TAG, t.getMessage());
                 AppUtils.showAlert(mContext, getResources().getString(R.string.app_name),
@@ -408,10 +421,14 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
         mReasonList = new ArrayList<>();
         mSessionFromList = new ArrayList<>();
         mSessionToList = new ArrayList<>();
-        mAPIPlaceHolder.getSessions(AppUtils.G_SCHOOLCODE, AppUtils.G_CLASSID).enqueue(new Callback<JsonElement>() {
+        mCallLeave = mAPIPlaceHolder.getSessions(AppUtils.G_SCHOOLCODE, AppUtils.G_CLASSID);
+        mCallLeave.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 if (!response.isSuccessful()) {
+                    cancelLoadingDialog();
+                    AppUtils.showAlert(mContext, getResources().getString(R.string.app_name),
+                            "Failed to get sessions, please try again.");
                     return;
                 }
                 try {
@@ -476,6 +493,7 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (getView() == null) return;
                 Log.d(TAG, t.getMessage());
                 cancelLoadingDialog();
                 AppUtils.showAlert(mContext, getResources().getString(R.string.app_name),
@@ -486,8 +504,9 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
 
     private void SendLeaveRequest() {
         showLoadingDialog(mContext);
-        mAPIPlaceHolder.sendNewLeaveRequest(AppUtils.G_SCHOOLCODE, AppUtils.G_USERID, AppUtils.G_CLASSID, mStrFromDate,
-                mStrToDate, mStrFromSession, mStrToSession, mStrReasonId, mStrPatternId).enqueue(new Callback<JsonElement>() {
+        mCallLeave = mAPIPlaceHolder.sendNewLeaveRequest(AppUtils.G_SCHOOLCODE, AppUtils.G_USERID, AppUtils.G_CLASSID, mStrFromDate,
+                mStrToDate, mStrFromSession, mStrToSession, mStrReasonId, mStrPatternId);
+        mCallLeave.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 // A missing body makes toString throw, which is caught here and reported as a
@@ -546,6 +565,7 @@ public class FragmentAddLeaveRequest extends Fragment implements View.OnClickLis
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (getView() == null) return;
                 Log.d(TAG, t.getMessage());
                 cancelLoadingDialog();
                 AppUtils.showAlert(mContext, getResources().getString(R.string.app_name),
