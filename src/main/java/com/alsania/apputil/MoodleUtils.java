@@ -2,6 +2,7 @@ package com.alsania.apputil;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import com.alsania.Constants;
@@ -26,11 +27,11 @@ public class MoodleUtils {
 
     public static String courseTokenGenerationURL(String username, String password) {
         if(Constants.type == Constants.Type.NirmalaMatricSchool) {
-            return "http://lms-one.example/login/token.php?username=" + username +
-                    "&password=" + password + "&service=course_service";
+            return "https://lms-one.example/login/token.php?username=" + Uri.encode(username) +
+                    "&password=" + Uri.encode(password) + "&service=course_service";
         }else if(Constants.type == Constants.Type.DonBoscoExcellenceChennai){
-            return "http://lms-two.example/login/token.php?username=" + username +
-                    "&password=" + password + "&service=course_service";
+            return "https://lms-two.example/login/token.php?username=" + Uri.encode(username) +
+                    "&password=" + Uri.encode(password) + "&service=course_service";
         }
 
         return "";
@@ -38,9 +39,9 @@ public class MoodleUtils {
 
     public static String getSchoolDomain(){
         if(Constants.type == Constants.Type.NirmalaMatricSchool) {
-            return "http://lms-one.example/webservice/rest/server.php";
+            return "https://lms-one.example/webservice/rest/server.php";
         }else if(Constants.type == Constants.Type.DonBoscoExcellenceChennai){
-            return "http://lms-two.example/webservice/rest/server.php";
+            return "https://lms-two.example/webservice/rest/server.php";
         }
         return "";
     }
