@@ -1276,8 +1276,7 @@ public class FragmentDashBoard extends Fragment implements StudentsListener, Gri
         try {
             FRAGMENT_TITLE = "HomeWorks";
             if (AppUtils.G_SCHOOLCODE.equals("OLNSTN")) {
-                String url = "https://lms.example/autologin.php?username=" + MoodleUtils.MOODLE_USER_NAME + "&password=" + MoodleUtils.MOODLE_PASSWORD;
-                url = url.replace(" ", "%20");
+                String url = "https://lms.example/autologin.php?username=" + Uri.encode(MoodleUtils.MOODLE_USER_NAME) + "&password=" + Uri.encode(MoodleUtils.MOODLE_PASSWORD);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else {
                 FragmentViewOnlineClasses mFragment = new FragmentViewOnlineClasses();
