@@ -96,20 +96,20 @@ public class AppEventsHelper extends DatabaseHelper {
 					String rollNo = cursor.getString(cursor.getColumnIndex("RollNo"));
 					String address = cursor.getString(cursor.getColumnIndex("Address"));
 
-					String emailId = cursor.getString(cursor.getColumnIndex("Address"));
+					String classId = cursor.getString(cursor.getColumnIndex("ClassId"));
 					String schoolCode = cursor.getString(cursor.getColumnIndex("SchoolCode"));
 					String paymentType = cursor.getString(cursor.getColumnIndex("Payment_Type"));
 					String hasPendingPayment = cursor.getString(cursor.getColumnIndex("HasPendingPayment"));
 					String paymentHistory = cursor.getString(cursor.getColumnIndex("PaymentHistory"));
 					String schoolWebSite = cursor.getString(cursor.getColumnIndex("SchoolWebSite"));
 
-					// The empty string fills the constructor slot between emailId and schoolCode.
+					// The empty string fills the prevSyncDt slot between classId and schoolCode.
 					// The argument order must match the UserClass constructor exactly, because
 					// every neighbouring argument is a String and a swap would still compile.
 					userObj  = new UserClass(userId, username, password, userImageUrl,
 							image, admissionNumber, firstName, gender,
 							classNumber, fatherName, motherName, fatherMobileNumber,
-							motherMobileNumber, rollNo, address, emailId, "",
+							motherMobileNumber, rollNo, address, classId, "",
 							schoolCode, paymentType, hasPendingPayment,
 							paymentHistory, schoolWebSite);
 
@@ -167,7 +167,7 @@ public class AppEventsHelper extends DatabaseHelper {
 					String rollNo = cursor.getString(cursor.getColumnIndex("RollNo"));
 					String address = cursor.getString(cursor.getColumnIndex("Address"));
 
-					String emailId = cursor.getString(cursor.getColumnIndex("Address"));
+					String classId = cursor.getString(cursor.getColumnIndex("ClassId"));
 					String schoolCode = cursor.getString(cursor.getColumnIndex("SchoolCode"));
 					String paymentType = cursor.getString(cursor.getColumnIndex("Payment_Type"));
 					String hasPendingPayment = cursor.getString(cursor.getColumnIndex("HasPendingPayment"));
@@ -177,7 +177,7 @@ public class AppEventsHelper extends DatabaseHelper {
 					UserClass object = new UserClass(userId, username, password, userImageUrl,
 							image, admissionNumber, firstName, gender,
 							classNumber, fatherName, motherName, fatherMobileNumber,
-							motherMobileNumber, rollNo, address, emailId, "",
+							motherMobileNumber, rollNo, address, classId, "",
 							schoolCode, paymentType, hasPendingPayment,
 							paymentHistory, schoolWebSite);
 
