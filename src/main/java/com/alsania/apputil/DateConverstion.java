@@ -11,7 +11,7 @@ public class DateConverstion {
 
 	/**
 	 * Converts "dd-MMM-yyyy" to "yyyy-MM-dd", e.g. "05-Mar-2020" to "2020-03-05". On a parse
-	 * failure it returns the shared previous result, or null if none yet.
+	 * failure it returns null.
 	 */
 	public static String dateConverstion(String strDate)
 	{
@@ -22,6 +22,7 @@ public class DateConverstion {
 			date = formatter.parse(strDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			formatDate = null;
 		}
 		if (date != null) {
 			formatDate = formatterNew.format(date);
