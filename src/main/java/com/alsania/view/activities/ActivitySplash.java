@@ -1067,8 +1067,10 @@ public class ActivitySplash extends AppCompatActivity {
             APPID = "com.alsania.shanthinikethanSchoolArcot";
         } else if (Constants.type == Constants.Type.DonBoscoErukkanchery) {
             APPID = "com.alsania.donBoscoErukkanchery";
-        } else if (Constants.type == Constants.Type.DonBoscoAyanavaram || Constants.type == Constants.Type.AuxiliumKattappana) {
+        } else if (Constants.type == Constants.Type.DonBoscoAyanavaram) {
             APPID = "com.alsania.donBoscoAyanavaram";
+        } else if (Constants.type == Constants.Type.AuxiliumKattappana) {
+            APPID = "com.alsania.auxiliumKattappana";
         } else if (Constants.type == Constants.Type.DonBoscoVellore) {
             APPID = "com.alsania.donBoscoVellore";
         } else if (Constants.type == Constants.Type.NazarethSchoolOoty) {
@@ -1302,6 +1304,8 @@ public class ActivitySplash extends AppCompatActivity {
             APPSTORELINK = "https://play.google.com/store/apps/details?id=com.alsania.donBoscoErukkanchery";
         } else if (Constants.type == Constants.Type.DonBoscoAyanavaram) {
             APPSTORELINK = "https://play.google.com/store/apps/details?id=com.alsania.donBoscoAyanavaram";
+        } else if (Constants.type == Constants.Type.AuxiliumKattappana) {
+            APPSTORELINK = "https://play.google.com/store/apps/details?id=com.alsania.auxiliumKattappana";
         } else if (Constants.type == Constants.Type.DonBoscoVellore) {
             APPSTORELINK = "https://play.google.com/store/apps/details?id=com.alsania.donBoscoVellore";
         } else if (Constants.type == Constants.Type.NazarethSchoolOoty) {
