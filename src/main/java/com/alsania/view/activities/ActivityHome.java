@@ -1036,7 +1036,7 @@ public class ActivityHome extends AppCompatActivity {
                 } else if (type == Type.StPeterineJammu) {
                     G_SCHOOLCODE = "STPHSJA";
                 } else if (type == Type.AuxiliumSchoolKunnamangalam) {
-                    G_SCHOOLCODE = "STPHSJA";
+                    G_SCHOOLCODE = "KLMAUX";
                 } else if (type == Type.WisdomMontfortSchoolBengaluru) {
                     G_SCHOOLCODE = "WMONFORT";
                 }  else if (type == Type.DonBoscoSchoolEgmore) {
@@ -1064,7 +1064,7 @@ public class ActivityHome extends AppCompatActivity {
                 } else if (type == Type.NirmalaHighSchoolGarla) {
                     G_SCHOOLCODE = "SSPGRNMA";
                 } else if (type == Type.DonBoscoSchoolHerma) {
-                    G_SCHOOLCODE = "DBAGARTALA";
+                    G_SCHOOLCODE = "DBHERMA";
                 } else if (type == Type.StJosephNagercoil) {
                     G_SCHOOLCODE = "STJOSENAGER";
                 } else if (type == Type.StPaulsSchoolNeyveli) {
