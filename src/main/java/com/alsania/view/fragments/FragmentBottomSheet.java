@@ -71,7 +71,7 @@ public class FragmentBottomSheet extends BottomSheetDialogFragment {
         return new FragmentBottomSheet();
     }
 
-    private FragmentBottomSheet() {}
+    public FragmentBottomSheet() {}
 
     /**
      * The position and listener are handed back unchanged through onFieldChanged after a save.
@@ -87,6 +87,12 @@ public class FragmentBottomSheet extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Must run in onCreate, before the dialog is built, for the style to apply.
         setStyle(STYLE_NORMAL, R.style.BottomDialogStyle);
+        // Recreated by the fragment manager (rotation, process restore), the sheet has lost its
+        // field and listener, so it closes.
+        if (mFieldValueBean == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
         mContext = getContext();
         // The API interface is created once per fragment instance and reused for every save.
         mAPIPlaceHolder = RetrofitApp.getInstance().create(APIPlaceHolder.class);
