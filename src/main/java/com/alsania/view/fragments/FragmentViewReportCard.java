@@ -215,8 +215,8 @@ public class FragmentViewReportCard extends Fragment implements View.OnClickList
                             // active, strExamId stays empty, and the branch below reports that no
                             // exams are available.
                             if (jsonObject.getString("Is Active").equals("1")) {
-                                mStrExamId = strExamId;
                                 strExamId = jsonObject.getString("Exam Id");
+                                mStrExamId = strExamId;
                                 strExamName = jsonObject.getString("Exam Name");
                             }
                             // Every exam is added to the list whether or not it is active, so the
