@@ -694,6 +694,7 @@ public class FragmentHomeworks extends Fragment {
                                     isInternetAvailable = false;
                                 } catch (Exception e) {
                                     Log.e("Error: ", e.getMessage());
+                                    isDownloadFileAvailable = false;
                                 }
                                 return null;
                             }
@@ -707,9 +708,8 @@ public class FragmentHomeworks extends Fragment {
                              */
                             @Override
                             protected void onPostExecute(String file_url) {
-                                // Both flags start true, so a generic exception caught in
-                                // doInBackground still shows the file icon as if the download had
-                                // succeeded.
+                                // Both flags start true; any exception caught in doInBackground
+                                // clears one, so the file icon shows only after a whole download.
                                 if (isDownloadFileAvailable && isInternetAvailable) {
                                     holder.mDownloadProgressBar.setVisibility(View.GONE);
                                     holder.mImageFile.setVisibility(View.VISIBLE);
