@@ -502,10 +502,11 @@ public class FragmentCirculars extends Fragment
     public void onFileDownloaded(String owner, boolean isDownloaded, int filePosition,
                                  String filePath) {
         // filePosition indexes mCircularsList as it was when the download started; a reload in the
-        // meantime (refresh, date change) can point it at another item; a position outside the
-        // current list is ignored.
+        // meantime (refresh, date change) makes fresh items, none of them downloading (status 3),
+        // so a position outside the list or at an item not downloading is ignored.
         if (owner.equals(FragmentCirculars.class.getSimpleName())) {
-            if (mCircularsList == null || filePosition < 0 || filePosition >= mCircularsList.size()) return;
+            if (mCircularsList == null || filePosition < 0 || filePosition >= mCircularsList.size()
+                    || mCircularsList.get(filePosition).getDownloadStatus() != 3) return;
             Circular circular = mCircularsList.get(filePosition);
             if (isDownloaded) {
                 circular.setDownloadStatus(2);
