@@ -107,6 +107,8 @@ public class BackgroundTest {
 
         Robolectric.buildService(SmartSchoolJobService.class).create().get().onStartJob(null);
         AppRun.until(() -> shown(102) != null, 30000);
+        // The run ends before the next test: the sync guard is static.
+        AppRun.until(() -> AppUtils.CAN_SYNC_DATA, 10000);
         assertEquals("2 new messages", text(shown(102)));
         assertEquals(3, new AppMessagesHelper(mApp).getAllMessages(AppUtils.G_SCHOOLCODE, "1001").size());
     }
