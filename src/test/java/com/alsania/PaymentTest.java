@@ -191,9 +191,8 @@ public class PaymentTest {
         atom.findViewById(R.id.btn_pay_partial).performClick();
         ActivityPartialPayment partial = AppRun.open(AppRun.next(atom));
         RecyclerView heads = partial.findViewById(R.id.recyclerViewHead);
-        AppRun.until(() -> heads.getChildCount() == 2, 30000);
-        pickTerm(partial, R.id.editTextEnd, 0);
-        AppRun.until(() -> text(partial, R.id.textViewTotalAmount).equals("15000.0"), 30000);
+        // Term 1 alone at first.
+        AppRun.until(() -> heads.getChildCount() == 2 && text(partial, R.id.textViewTotalAmount).equals("15000.0"), 30000);
         // Term 1's tuition first; its account's share of the term is then 0, and transport goes alone.
         heads.getChildAt(1).findViewById(R.id.checkbox).performClick();
         PayActivity.setTestAnswerSuccess(true);
@@ -201,7 +200,7 @@ public class PaymentTest {
         gateway(partial);
         AppRun.until(() -> message().equals("Transaction successful"), 30000);
         pickTerm(partial, R.id.editTextEnd, 0);
-        AppRun.until(() -> text(partial, R.id.textViewTotalAmount).equals("3000.0"), 30000);
+        AppRun.until(() -> heads.getChildCount() == 2 && text(partial, R.id.textViewTotalAmount).equals("3000.0"), 30000);
         heads.getChildAt(0).findViewById(R.id.checkbox).performClick();
         partial.findViewById(R.id.buttonPayNow).performClick();
         assertTrue(gateway(partial).getStringExtra("mprod").contains("<name>TRANSPORT</name><amount>3000</amount>"));
