@@ -18,6 +18,7 @@ import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
 
 import com.alsania.apputil.AppUtils;
+import com.alsania.models.Homework;
 import com.alsania.models.Messages;
 import com.alsania.repository.database.AppHomeworksHelper;
 import com.alsania.repository.database.AppMessagesHelper;
@@ -57,7 +58,7 @@ public class BackgroundTest {
         return shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName();
     }
 
-    /** Home schedules the job; one run stores today's messages and homework, notifies and sets the badge. */
+    /** Home schedules the job; one run stores today's messages and homework, each user's apart, notifies and sets the badge. */
     @Test
     public void jobStoresTodaysMessagesAndHomework() {
         AppRun.home("VC1001", "Arjun@123");
@@ -65,6 +66,10 @@ public class BackgroundTest {
         assertNotNull(job);
         assertEquals(SmartSchoolJobService.class.getName(), job.getService().getClassName());
         assertEquals(15 * 60 * 1000, job.getIntervalMillis());
+
+        // A brother in another class, already read, has maths on the same day; it doesn't hide Arjun's.
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        new AppHomeworksHelper(mApp).addHomework(new Homework(today, "Mathematics", "Page 40.", "1", "1002", "", ""));
 
         SmartSchoolJobService service = Robolectric.buildService(SmartSchoolJobService.class).create().get();
         // The system's JobParameters can't be built outside it; the job reads nothing from them.
@@ -74,7 +79,6 @@ public class BackgroundTest {
 
         List<Messages> messages = new AppMessagesHelper(mApp).getAllMessages(AppUtils.G_SCHOOLCODE, "1001");
         assertEquals(2, messages.size());
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         assertEquals(today + " 08:15:00", messages.get(0).getMessageDate());
         assertEquals("Dear parent, school reopens at 8.45 am tomorrow.", messages.get(0).getMessage());
         assertEquals(1, messages.get(0).getMessageReadStatus());

@@ -332,8 +332,8 @@ public class SmartSchoolJobService extends JobService implements
 		if (IsSuccess && result == 1) {
 
 			// Database writes and notifications run on a new thread rather than the caller's
-			// thread. Rows are added only when checkHomeWork finds no existing row with the same
-			// date and subject.
+			// thread. Rows are added only when checkHomeWork finds no existing row of the same user
+			// with the same date and subject.
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -341,7 +341,8 @@ public class SmartSchoolJobService extends JobService implements
 					for (int i = 0; i < objHomeworks.size(); i++) {
 						boolean IsHomeworkExists = helper.checkHomeWork(
 								objHomeworks.get(i).getDate(),
-								objHomeworks.get(i).getSubject());
+								objHomeworks.get(i).getSubject(),
+								objHomeworks.get(i).getUserId());
 						if (!IsHomeworkExists) {
 							helper.addHomework(objHomeworks.get(i));
 						}

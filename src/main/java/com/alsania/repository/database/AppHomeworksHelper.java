@@ -28,17 +28,17 @@ public class AppHomeworksHelper extends DatabaseHelper {
     }
 
     /**
-     * Returns true only when at least one row matches both Date and Subject exactly. Returns false
-     * when nothing matches.
+     * Returns true only when at least one row of the user matches both Date and Subject exactly.
+     * Returns false when nothing matches.
      */
-    public boolean checkHomeWork(String strClassDate, String strSelectedSubject) {
+    public boolean checkHomeWork(String strClassDate, String strSelectedSubject, String strUserId) {
         boolean hasHomeWork = false;
-        String query = "SELECT * FROM  Homework WHERE Date = ? AND Subject = ?";
+        String query = "SELECT * FROM  Homework WHERE Date = ? AND Subject = ? AND UserId = ?";
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cursor = db.rawQuery(query,
-                new String[]{String.valueOf(strClassDate), String.valueOf(strSelectedSubject)});
+                new String[]{String.valueOf(strClassDate), String.valueOf(strSelectedSubject), String.valueOf(strUserId)});
 
         if (cursor != null && cursor.moveToFirst()) {
             hasHomeWork = true;
