@@ -102,6 +102,19 @@ public class FragmentCourseList extends Fragment {
         loadCourses();
     }
 
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the screen is gone is dropped; onStart loads again.
+        mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        cancelLoadingDialog();
+        super.onDestroyView();
+    }
+
     private void loadCourses() {
         TAG = "loadCourses";
         Log.d(MODULE, TAG);
