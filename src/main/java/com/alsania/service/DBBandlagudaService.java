@@ -309,7 +309,7 @@ public class DBBandlagudaService extends Service implements
 						Boolean isSaved = false;
 						for (int i = 0; i < objHomeworks.size(); i++) {
 							// Homework is treated as a duplicate when user, date and subject match. A
-							// second homework with the same subject on the same date is skipped.
+							// user's second homework with the same subject on the same date is skipped.
 							isSaved = db.checkHomeWork(objHomeworks.get(i).getDate(), objHomeworks.get(i).getSubject(), objHomeworks.get(i).getUserId());
 							if (!isSaved) {
 								db.addHomework(objHomeworks.get(i));
